@@ -1,0 +1,5 @@
+package com.taldevex.manager;
+
+public interface XScrollBottom {
+ public void  onScrollBottom();
+}

@@ -1,0 +1,55 @@
+package zzb.ryd.zzbdrectrent.main;
+
+import android.support.v7.widget.AppCompatCheckBox;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import zzb.ryd.zzbdrectrent.R;
+import zzb.ryd.zzbdrectrent.core.weight.CommHeader;
+
+public class LoginActivity$$ViewBinder<T extends LoginActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id_2.et_username, "field 'etUsername'");
+    target.etUsername = finder.castView(view, R.id_2.et_username, "field 'etUsername'");
+    view = finder.findRequiredView(source, R.id_2.et_password, "field 'etPassword'");
+    target.etPassword = finder.castView(view, R.id_2.et_password, "field 'etPassword'");
+    view = finder.findRequiredView(source, R.id_2.btn_login, "field 'btnLogin'");
+    target.btnLogin = finder.castView(view, R.id_2.btn_login, "field 'btnLogin'");
+    view = finder.findRequiredView(source, R.id_2.checkbox, "field 'checkbox'");
+    target.checkbox = finder.castView(view, R.id_2.checkbox, "field 'checkbox'");
+    view = finder.findRequiredView(source, R.id_2.tv_forgetPsd, "field 'tvForgetPsd' and method 'onViewClicked'");
+    target.tvForgetPsd = finder.castView(view, R.id_2.tv_forgetPsd, "field 'tvForgetPsd'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View view) {
+        target.onViewClicked();
+      }
+    });
+    view = finder.findRequiredView(source, R.id_2.scrollView, "field 'scrollView'");
+    target.scrollView = finder.castView(view, R.id_2.scrollView, "field 'scrollView'");
+    view = finder.findRequiredView(source, R.id_2.comm_header, "field 'commHeader'");
+    target.commHeader = finder.castView(view, R.id_2.comm_header, "field 'commHeader'");
+    view = finder.findRequiredView(source, R.id_2.comm_header_position, "field 'position_view'");
+    target.position_view = view;
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.etUsername = null;
+    target.etPassword = null;
+    target.btnLogin = null;
+    target.checkbox = null;
+    target.tvForgetPsd = null;
+    target.scrollView = null;
+    target.commHeader = null;
+    target.position_view = null;
+  }
+}
