@@ -17,27 +17,27 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements Butte
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id_2.et_username, "field 'etUsername'");
-    target.etUsername = finder.castView(view, R.id_2.et_username, "field 'etUsername'");
-    view = finder.findRequiredView(source, R.id_2.et_password, "field 'etPassword'");
-    target.etPassword = finder.castView(view, R.id_2.et_password, "field 'etPassword'");
-    view = finder.findRequiredView(source, R.id_2.btn_login, "field 'btnLogin'");
-    target.btnLogin = finder.castView(view, R.id_2.btn_login, "field 'btnLogin'");
-    view = finder.findRequiredView(source, R.id_2.checkbox, "field 'checkbox'");
-    target.checkbox = finder.castView(view, R.id_2.checkbox, "field 'checkbox'");
-    view = finder.findRequiredView(source, R.id_2.tv_forgetPsd, "field 'tvForgetPsd' and method 'onViewClicked'");
-    target.tvForgetPsd = finder.castView(view, R.id_2.tv_forgetPsd, "field 'tvForgetPsd'");
+    view = finder.findRequiredView(source, R.id.et_username, "field 'etUsername'");
+    target.etUsername = finder.castView(view, R.id.et_username, "field 'etUsername'");
+    view = finder.findRequiredView(source, R.id.et_password, "field 'etPassword'");
+    target.etPassword = finder.castView(view, R.id.et_password, "field 'etPassword'");
+    view = finder.findRequiredView(source, R.id.btn_login, "field 'btnLogin'");
+    target.btnLogin = finder.castView(view, R.id.btn_login, "field 'btnLogin'");
+    view = finder.findRequiredView(source, R.id.checkbox, "field 'checkbox'");
+    target.checkbox = finder.castView(view, R.id.checkbox, "field 'checkbox'");
+    view = finder.findRequiredView(source, R.id.tv_forgetPsd, "field 'tvForgetPsd' and method 'onViewClicked'");
+    target.tvForgetPsd = finder.castView(view, R.id.tv_forgetPsd, "field 'tvForgetPsd'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked();
       }
     });
-    view = finder.findRequiredView(source, R.id_2.scrollView, "field 'scrollView'");
-    target.scrollView = finder.castView(view, R.id_2.scrollView, "field 'scrollView'");
-    view = finder.findRequiredView(source, R.id_2.comm_header, "field 'commHeader'");
-    target.commHeader = finder.castView(view, R.id_2.comm_header, "field 'commHeader'");
-    view = finder.findRequiredView(source, R.id_2.comm_header_position, "field 'position_view'");
+    view = finder.findRequiredView(source, R.id.scrollView, "field 'scrollView'");
+    target.scrollView = finder.castView(view, R.id.scrollView, "field 'scrollView'");
+    view = finder.findRequiredView(source, R.id.comm_header, "field 'commHeader'");
+    target.commHeader = finder.castView(view, R.id.comm_header, "field 'commHeader'");
+    view = finder.findRequiredView(source, R.id.comm_header_position, "field 'position_view'");
     target.position_view = view;
   }
 

@@ -21,16 +21,16 @@ public class CustomerScreenActivity$$ViewBinder<T extends CustomerScreenActivity
 
 
         View view;
-        view = finder.findRequiredView(source, R.id_2.tv_search_name, "field 'tv_search_name'");
-        target.tv_search_name = (EditText) finder.castView(view, R.id_2.tv_search_name, "field 'tv_search_name'");
-        view = finder.findRequiredView(source, R.id_2.position_view, "field 'position_view'");
+        view = finder.findRequiredView(source, R.id.tv_search_name, "field 'tv_search_name'");
+        target.tv_search_name = (EditText) finder.castView(view, R.id.tv_search_name, "field 'tv_search_name'");
+        view = finder.findRequiredView(source, R.id.position_view, "field 'position_view'");
         target.position_view = view;
-        view = finder.findRequiredView(source, R.id_2.comm_header, "field 'commHeader'");
-        target.commHeader = (CommHeader) finder.castView(view, R.id_2.comm_header, "field 'commHeader'");
-        view = finder.findRequiredView(source, R.id_2.gv, "field 'gv'");
-        target.gv = (MeasureGridView) finder.castView(view, R.id_2.gv, "field 'gv'");
-        view = finder.findRequiredView(source, R.id_2.btn_search, "field 'btn_search'");
-        target.btn_search = (Button) finder.castView(view, R.id_2.btn_search, "field 'btn_search'");
+        view = finder.findRequiredView(source, R.id.comm_header, "field 'commHeader'");
+        target.commHeader = (CommHeader) finder.castView(view, R.id.comm_header, "field 'commHeader'");
+        view = finder.findRequiredView(source, R.id.gv, "field 'gv'");
+        target.gv = (MeasureGridView) finder.castView(view, R.id.gv, "field 'gv'");
+        view = finder.findRequiredView(source, R.id.btn_search, "field 'btn_search'");
+        target.btn_search = (Button) finder.castView(view, R.id.btn_search, "field 'btn_search'");
     }
 
     /**

@@ -38,15 +38,15 @@ import zzb.ryd.zzbdrectrent.widget.MeasureGridView;
 
 public class CustomerScreenActivity extends BaseActivity {
 
-    @Bind(R.id_2.tv_search_name)
+    @Bind(R.id.tv_search_name)
     EditText tv_search_name;
-    @Bind(R.id_2.position_view)
+    @Bind(R.id.position_view)
     View position_view;
-    @Bind(R.id_2.comm_header)
+    @Bind(R.id.comm_header)
     CommHeader commHeader;
-    @Bind(R.id_2.gv)
+    @Bind(R.id.gv)
     MeasureGridView gv;
-    @Bind(R.id_2.btn_search)
+    @Bind(R.id.btn_search)
     Button btn_search;
 
     private MyCustomerSearchAdapter mAdapter;
@@ -96,13 +96,13 @@ public class CustomerScreenActivity extends BaseActivity {
             }
         });
         // The whole left area of the header also closes the page, not only the drawable button.
-        findViewById(R.id_2.comm_header_left_layout).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.comm_header_left_layout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        findViewById(R.id_2.ll_cnacel).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.ll_cnacel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Clearing the text fires afterTextChanged, which may disable the search button.

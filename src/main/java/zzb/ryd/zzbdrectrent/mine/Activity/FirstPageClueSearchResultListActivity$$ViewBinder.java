@@ -7,7 +7,7 @@ import android.widget.EditText;
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import zzb.ryd.zzbdrectrent.R;
 

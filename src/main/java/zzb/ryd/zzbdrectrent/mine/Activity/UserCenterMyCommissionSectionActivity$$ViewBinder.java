@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.qmuiteam.qmui.widget.section.QMUIStickySectionLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import zzb.ryd.zzbdrectrent.R;
 import zzb.ryd.zzbdrectrent.core.weight.CommHeader;
