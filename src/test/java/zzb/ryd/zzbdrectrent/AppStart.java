@@ -23,10 +23,13 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import server.StubServer;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Starts the app as Android would: the manifest's launcher activity, after MyApplication. Saves a screenshot
+ * Starts the app as Android would: the manifest's launcher activity, after MyApplication, with the server stand-in
+ * (stubs/server) running in-process and the base URLs pointing at it, so the app can log in. Saves a screenshot
  * to target/start.png and prints the visible texts. Run: mvn -B test -Dtest=AppStart
  */
 @RunWith(RobolectricTestRunner.class)
@@ -34,6 +37,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class AppStart {
     @Test
     public void start() throws Exception {
+        int port = StandIn.start().port();
+        System.out.println("Server stand-in on http://127.0.0.1:" + port + "/, agents in " + StubServer.SEED);
         Activity activity = launch();
         Dialog dialog = ShadowDialog.getLatestDialog();
         View decor = activity.getWindow().getDecorView();

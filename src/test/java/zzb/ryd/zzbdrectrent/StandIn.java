@@ -1,0 +1,78 @@
+package zzb.ryd.zzbdrectrent;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.util.concurrent.Callable;
+
+import server.StubServer;
+import zzb.ryd.zzbdrectrent.constant.BaseUrl;
+import zzb.ryd.zzbdrectrent.util.SharePreferenceUtil;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Test helper: the server stand-in in-process on a free port, with the app's base URLs pointing at it. */
+public class StandIn {
+    private static StubServer server;
+
+    /** The stand-in, back on its seed data; BaseUrl points at it. */
+    static StubServer start() throws IOException {
+        if (server == null) {
+            server = new StubServer(0, StubServer.SEED);
+            server.start();
+        }
+        server.reset();
+        String root = "http://127.0.0.1:" + server.port() + "/";
+        BaseUrl.GDHOST = root + "cds/";
+        BaseUrl.LOGIN_BASE_UEL = root + "login/";
+        BaseUrl.CRM_BASE_URL = root + "crm/";
+        BaseUrl.ZZ_BASE_URL = root + "zzbcar/";
+        BaseUrl.CARSERVICE_BASE_URL = root + "carservice/";
+        BaseUrl.BBZ_CARSERVICE_URL = root + "h5/carservice/";
+        BaseUrl.BBZ_CAR_SHOPPINGMALL_URL = root + "h5/mall/";
+        return server;
+    }
+
+    /** The app's start after the agreement was accepted on an earlier run. */
+    static Activity launchAgreed() throws Exception {
+        SharePreferenceUtil.setValue(RuntimeEnvironment.getApplication(), "AgreeMent", true);
+        return AppStart.launch();
+    }
+
+    /** Starts the activity a started intent names, as Android would. */
+    static <T extends Activity> T follow(Intent intent, Class<T> type) {
+        if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
+            fail("expected " + type.getSimpleName() + " to start, got " + intent);
+        }
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** Clicks a view and runs the main looper (ButterKnife's click listeners take one click per loop). */
+    static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper (where replies arrive) until done holds, for at most 10 s. */
+    static <T> T await(Callable<T> done) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            T value = done.call();
+            if (value != null && !Boolean.FALSE.equals(value)) {
+                return value;
+            }
+            Thread.sleep(20);
+        }
+        fail("timed out waiting");
+        return null;
+    }
+}
