@@ -79,13 +79,16 @@ public class StubServer {
     private final Map<String, String> sent = new HashMap<>();
     /** Issued tokens and the phone they belong to. */
     private final Map<String, String> tokens = new HashMap<>();
+    /** Promotion items, shares and the gold they earned (SpreadRoutes). */
+    private SpreadRoutes spreads;
 
     public StubServer(int port, String seedPath) throws IOException {
         this.seedPath = seedPath;
-        reset();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         loginRoutes();
+        spreads = SpreadRoutes.install(this);
+        reset();
     }
 
     public static void main(String[] args) throws IOException {
@@ -119,7 +122,29 @@ public class StubServer {
                 JsonObject a = agent.getAsJsonObject();
                 agents.put(a.getAsJsonObject("profile").get("phoneNum").getAsString(), a);
             }
+            spreads.reload(seed);
         }
+    }
+
+    /** The address the server is reached at, ending in "/". */
+    String root() {
+        return "http://127.0.0.1:" + port() + "/";
+    }
+
+    /** The profile of the agent with this id, or null. */
+    JsonObject profile(int id) {
+        for (JsonObject agent : agents.values()) {
+            JsonObject profile = agent.getAsJsonObject("profile");
+            if (profile.get("id").getAsInt() == id) {
+                return profile;
+            }
+        }
+        return null;
+    }
+
+    /** Serves paths under prefix with a handler of its own (pages and pictures, not the JSON envelope). */
+    void context(String prefix, com.sun.net.httpserver.HttpHandler handler) {
+        http.createContext(prefix, handler);
     }
 
     /** The last verification code sent to phone, as its owner would read it from the SMS. */

@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.BaseMediaObject;
+import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.shareboard.SnsPlatform;
 import com.umeng.socialize.utils.ShareBoardlistener;
 
@@ -24,6 +25,10 @@ public class ShareAction {
     private UMShareListener callback;
     private ShareBoardlistener boardListener;
     private final List<SnsPlatform> boardItems = new ArrayList<>();
+    /** What the last share() sent: the platform, the media, and its image as PNG (the caller may recycle the bitmap). */
+    public static SHARE_MEDIA sentPlatform;
+    public static BaseMediaObject sentMedia;
+    public static byte[] sentImage;
 
     public ShareAction(Activity activity) {
         this.activity = activity;
@@ -81,6 +86,9 @@ public class ShareAction {
     public void share() {
         final SHARE_MEDIA target = platform;
         final UMShareListener listener = callback;
+        sentPlatform = target;
+        sentMedia = media;
+        sentImage = media instanceof UMImage ? ((UMImage) media).toPng() : null;
         if (listener == null) {
             return;
         }

@@ -4,6 +4,8 @@ package com.umeng.socialize.media;
 import android.content.Context;
 import android.graphics.Bitmap;
 
+import java.io.ByteArrayOutputStream;
+
 public class UMImage extends BaseMediaObject {
 
     private final Context context;
@@ -20,5 +22,15 @@ public class UMImage extends BaseMediaObject {
         this.context = context;
         this.resId = 0;
         this.bitmap = bitmap;
+    }
+
+    /** The image as PNG bytes, as it is sent; null for a resource image. */
+    public byte[] toPng() {
+        if (bitmap == null) {
+            return null;
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        return out.toByteArray();
     }
 }

@@ -22,6 +22,7 @@ public class ExtensionThemeFragment extends BaseExtensionListFragment {
         if (!(item.getListFx() == null || item.getListFx().isEmpty())) {
             imgURL = BaseUrl.GDHOST + ((SpreadListBean.RecordsBean.ListFxLoginBean) item.getListFx().get(0)).getUrl();
         }
+        if (imgURL.isEmpty()) { shareH5(item, null); return; }
         getCompositeQrPicture(item, 2, imgURL, item.getQrUrl(), item.getId() + "");
     }
 
