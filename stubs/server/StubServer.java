@@ -81,6 +81,8 @@ public class StubServer {
     private final Map<String, String> tokens = new HashMap<>();
     /** Promotion items, shares and the gold they earned (SpreadRoutes). */
     private SpreadRoutes spreads;
+    /** Clues, follow-ups and their reviews, with the dictionaries and cars they use (ClueRoutes). */
+    ClueRoutes clues;
 
     public StubServer(int port, String seedPath) throws IOException {
         this.seedPath = seedPath;
@@ -88,6 +90,7 @@ public class StubServer {
         http.createContext("/", this::serve);
         loginRoutes();
         spreads = SpreadRoutes.install(this);
+        clues = ClueRoutes.install(this);
         reset();
     }
 
@@ -123,6 +126,7 @@ public class StubServer {
                 agents.put(a.getAsJsonObject("profile").get("phoneNum").getAsString(), a);
             }
             spreads.reload(seed);
+            clues.reload(seed);
         }
     }
 

@@ -328,20 +328,8 @@ public class PromotionJobsTest {
     }
 
     // --- helpers ---
-
-    /** A password login from the app's start; MainActivity started as the login asks. */
     private MainActivity loggedIn(String phone, String password) throws Exception {
-        Activity start = StandIn.launchAgreed();
-        start.findViewById(R.id.tv_password_login).performClick();
-        LoginActivity login = StandIn.follow(shadowOf(start).getNextStartedActivity(), LoginActivity.class);
-        ((EditText) login.findViewById(R.id.et_username)).setText(phone);
-        ((EditText) login.findViewById(R.id.et_password)).setText(password);
-        login.findViewById(R.id.btn_login).performClick();
-        Intent next = StandIn.await(() -> {
-            Intent started = shadowOf(login).getNextStartedActivity();
-            return started != null && MainActivity.class.getName().equals(started.getComponent().getClassName()) ? started : null;
-        });
-        MainActivity main = StandIn.follow(next, MainActivity.class);
+        MainActivity main = StandIn.login(phone, password);
         idle(500);
         return main;
     }

@@ -87,21 +87,8 @@ public class SessionTest {
         Intent home = shadowOf(main).getNextStartedActivity();
         assertTrue(home.hasCategory(Intent.CATEGORY_HOME));
     }
-
-    /** A password login from the app's start, then MainActivity started as the login asks. */
     private MainActivity loggedIn() throws Exception {
-        Activity start = StandIn.launchAgreed();
-        start.findViewById(R.id.tv_password_login).performClick();
-        LoginActivity login = StandIn.follow(shadowOf(start).getNextStartedActivity(), LoginActivity.class);
-        ((EditText) login.findViewById(R.id.et_username)).setText("13800000001");
-        ((EditText) login.findViewById(R.id.et_password)).setText("Abc123");
-        login.findViewById(R.id.btn_login).performClick();
-        Intent next = StandIn.await(() -> {
-            Intent started = shadowOf(login).getNextStartedActivity(); // skips screens started before
-            return started != null && MainActivity.class.getName().equals(started.getComponent().getClassName()) ? started : null;
-        });
-        assertNotEquals("", SharePreferenceUtil.getToken());
-        return StandIn.follow(next, MainActivity.class);
+        return StandIn.login("13800000001", "Abc123");
     }
 
     private static void confirm(int button) {

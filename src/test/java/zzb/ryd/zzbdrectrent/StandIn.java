@@ -3,6 +3,7 @@ package zzb.ryd.zzbdrectrent;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -12,6 +13,7 @@ import java.util.concurrent.Callable;
 
 import server.StubServer;
 import zzb.ryd.zzbdrectrent.constant.BaseUrl;
+import zzb.ryd.zzbdrectrent.main.LoginActivity;
 import zzb.ryd.zzbdrectrent.util.SharePreferenceUtil;
 
 import static org.junit.Assert.fail;
@@ -43,6 +45,25 @@ public class StandIn {
     static Activity launchAgreed() throws Exception {
         SharePreferenceUtil.setValue(RuntimeEnvironment.getApplication(), "AgreeMent", true);
         return AppStart.launch();
+    }
+
+    /**
+     * A password login from the app's start on a phone where no user is saved (so no auto-login runs beside it),
+     * then MainActivity started as the login asks.
+     */
+    static MainActivity login(String phone, String password) throws Exception {
+        SharePreferenceUtil.saveUsername(RuntimeEnvironment.getApplication(), "");
+        Activity start = launchAgreed();
+        start.findViewById(R.id.tv_password_login).performClick();
+        LoginActivity login = follow(shadowOf(start).getNextStartedActivity(), LoginActivity.class);
+        ((EditText) login.findViewById(R.id.et_username)).setText(phone);
+        ((EditText) login.findViewById(R.id.et_password)).setText(password);
+        login.findViewById(R.id.btn_login).performClick();
+        Intent next = await(() -> {
+            Intent started = shadowOf(login).getNextStartedActivity();
+            return started != null && MainActivity.class.getName().equals(started.getComponent().getClassName()) ? started : null;
+        });
+        return follow(next, MainActivity.class);
     }
 
     /** Starts the activity a started intent names, as Android would. */

@@ -216,14 +216,14 @@ public class FirstPageAddClueActivity extends MvpActivity<FirstPageAddCuleContra
             mBrand = bean.getEchoCarBrand();
             tv_brand.setText(mBrand);
         } else if (!TextUtil.isEmpty(bean.getCarBrand())) {
-            mBrand = bean.getEchoCarBrand();
+            mBrand = bean.getCarBrand();
             tv_brand.setText(mBrand);
         }
         if (!TextUtil.isEmpty(bean.getEchoCarSeries())) {
             mSeries = bean.getEchoCarSeries();
             tv_vehicle_system.setText(mSeries);
         } else if (!TextUtil.isEmpty(bean.getCarSeries())) {
-            mSeries = bean.getEchoCarSeries();
+            mSeries = bean.getCarSeries();
             tv_vehicle_system.setText(mSeries);
         }
         if (!TextUtil.isEmpty(bean.getEchoCarModel())) {
@@ -401,7 +401,7 @@ public class FirstPageAddClueActivity extends MvpActivity<FirstPageAddCuleContra
                 break;
             case R.id.ll_use_caraddress://用车地址
                 CommonUtil.hideKeyBoard(this);
-                if (provinceList == null) {
+                if (provinceList.isEmpty()) {
                     getPresenter().getAllCity();
                     showToast(getString(R.string.str_loaddata_faildandretry));
                     return;

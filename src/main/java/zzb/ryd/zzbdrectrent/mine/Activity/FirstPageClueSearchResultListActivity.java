@@ -211,6 +211,7 @@ public class FirstPageClueSearchResultListActivity extends MvpActivity<FirstPage
                             // The clue id goes out as "cid". The result comes back through
                             // CODE_ADD_FOLLOWUP.
                             m.putExtra("cid", id);
+                            m.putExtra("source", item.getSource());
                             startActivityForResult(m, CODE_ADD_FOLLOWUP);
                         }
                     }
