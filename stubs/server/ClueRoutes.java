@@ -161,6 +161,10 @@ class ClueRoutes {
         server.route("POST /crm/api/v1/customers/createCustomerForAPP", this::create);
         server.route("POST /crm/api/v1/customers/updateCustomerForApp", this::update);
         server.route("GET /crm/api/v1/customers/{}/{}", c -> {
+            if ("2".equals(c.args.get(0))) {
+                JsonObject customer = server.customers.customer(c.args.get(1));
+                return customer == null ? refuse("无数据") : ok(server.customers.clueDetails(customer));
+            }
             JsonObject clue = clues.get(Integer.valueOf(c.args.get(1)));
             return !"1".equals(c.args.get(0)) || clue == null ? refuse("无数据") : ok(details(clue));
         });
@@ -362,7 +366,7 @@ class ClueRoutes {
         return agent.get("id").getAsString().equals(str(clue, "chargeId"));
     }
 
-    /** The filters of a list request that are set: keyword, distribute status, class, source, name, phone. */
+    /** The filters of a list request that are set: keyword, distribute status, class, source, follow status, name, phone. */
     private boolean matches(StubServer.Call c, JsonObject clue) {
         String kw = c.body("baseParam");
         if (!empty(kw) && !contains(str(clue, "name"), kw) && !contains(str(clue, "telephones"), kw)
@@ -380,6 +384,10 @@ class ClueRoutes {
         }
         String source = c.body("source");
         if (!empty(source) && !source.equals(str(clue, "source")) && !source.equals(value("customerSource", str(clue, "source")))) {
+            return false;
+        }
+        String doing = c.body("doingStatus");
+        if (!empty(doing) && !doing.equals(str(clue, "doingStatus")) && !doing.equals(value("customerFollowStatus", str(clue, "doingStatus")))) {
             return false;
         }
         return (empty(c.body("name")) || contains(str(clue, "name"), c.body("name")))

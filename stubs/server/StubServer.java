@@ -83,6 +83,8 @@ public class StubServer {
     private SpreadRoutes spreads;
     /** Clues, follow-ups and their reviews, with the dictionaries and cars they use (ClueRoutes). */
     ClueRoutes clues;
+    /** Distribution customers, their deals, rankings and sub-agents (CustomerRoutes). */
+    CustomerRoutes customers;
 
     public StubServer(int port, String seedPath) throws IOException {
         this.seedPath = seedPath;
@@ -91,6 +93,7 @@ public class StubServer {
         loginRoutes();
         spreads = SpreadRoutes.install(this);
         clues = ClueRoutes.install(this);
+        customers = CustomerRoutes.install(this);
         reset();
     }
 
@@ -127,6 +130,7 @@ public class StubServer {
             }
             spreads.reload(seed);
             clues.reload(seed);
+            customers.reload(seed);
         }
     }
 
@@ -144,6 +148,15 @@ public class StubServer {
             }
         }
         return null;
+    }
+
+    /** The profiles of all agents. */
+    List<JsonObject> profiles() {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject agent : agents.values()) {
+            list.add(agent.getAsJsonObject("profile"));
+        }
+        return list;
     }
 
     /** Serves paths under prefix with a handler of its own (pages and pictures, not the JSON envelope). */

@@ -130,7 +130,7 @@ public abstract class BaseCustomerListFragment extends MvpFragment<KeyuanListCon
             searchStr = bundle.getString("searchStr");
             // When arguments exist, searchStr and status are replaced even if the key is absent,
             // and a missing key gives null.
-            status = bundle.getString("status");
+            status = bundle.getString("status", "全部");
             isjump = true;
             isFriends = bundle.getBoolean("friends", false);
         }

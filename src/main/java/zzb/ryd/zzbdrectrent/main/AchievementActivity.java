@@ -222,6 +222,7 @@ public class AchievementActivity  extends MvpActivity<AchevementListContracts.Vi
             secondaryAgentId = "" + poxyPersonInfo.getId();
             queryType="2";
         }
+        initRv();
         initRvSearch();
         initSearchEdit();
     }
