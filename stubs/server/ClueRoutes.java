@@ -85,7 +85,7 @@ class ClueRoutes {
     }
 
     /** Seed times may be written relative to today: "today+1 10:00:00" or "today-2 09:30:00". */
-    private static void resolveTimes(JsonObject o) {
+    static void resolveTimes(JsonObject o) {
         for (Map.Entry<String, JsonElement> e : o.entrySet()) {
             if (e.getValue().isJsonPrimitive() && e.getValue().getAsString().startsWith("today")) {
                 String s = e.getValue().getAsString();
@@ -331,7 +331,7 @@ class ClueRoutes {
         return v;
     }
 
-    private StubServer.Reply page(StubServer.Call c) {
+    StubServer.Reply page(StubServer.Call c) {
         JsonObject agent = profile(c.body("fxUserId"));
         if (agent == null) {
             return refuse("用户不存在");

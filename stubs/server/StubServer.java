@@ -85,6 +85,10 @@ public class StubServer {
     ClueRoutes clues;
     /** Distribution customers, their deals, rankings and sub-agents (CustomerRoutes). */
     CustomerRoutes customers;
+    /** Daily tasks, distribution and review (TaskRoutes). */
+    TaskRoutes tasks;
+    /** Home tab, update and push state (HomeRoutes). */
+    private HomeRoutes home;
 
     public StubServer(int port, String seedPath) throws IOException {
         this.seedPath = seedPath;
@@ -94,6 +98,8 @@ public class StubServer {
         spreads = SpreadRoutes.install(this);
         clues = ClueRoutes.install(this);
         customers = CustomerRoutes.install(this);
+        tasks = TaskRoutes.install(this);
+        home = HomeRoutes.install(this);
         reset();
     }
 
@@ -131,6 +137,8 @@ public class StubServer {
             spreads.reload(seed);
             clues.reload(seed);
             customers.reload(seed);
+            tasks.reload(seed);
+            home.reload(seed);
         }
     }
 

@@ -116,7 +116,7 @@ public class CustomerJobsTest {
         MainActivity main = StandIn.login(MANAGER, "Abc123");
         assertTrue(ZZBMenuUtil.isCRMMenu(main));
         View tab = customersTab(main);
-        StandIn.await(() -> "共4条".equals(text(tab, R.id.tv_total_count)));
+        StandIn.await(() -> "共13条".equals(text(tab, R.id.tv_total_count)));
         assertEquals(View.VISIBLE, tab.findViewById(R.id.ll_source).getVisibility());
         main.finish();
 

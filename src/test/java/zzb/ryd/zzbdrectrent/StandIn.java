@@ -9,11 +9,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import server.StubServer;
 import zzb.ryd.zzbdrectrent.constant.BaseUrl;
 import zzb.ryd.zzbdrectrent.main.LoginActivity;
+import zzb.ryd.zzbdrectrent.util.CommonUtil;
 import zzb.ryd.zzbdrectrent.util.SharePreferenceUtil;
 
 import static org.junit.Assert.fail;
@@ -24,12 +26,17 @@ public class StandIn {
     private static StubServer server;
 
     /** The stand-in, back on its seed data; BaseUrl points at it. */
-    static StubServer start() throws IOException {
+    static StubServer start() throws Exception {
         if (server == null) {
             server = new StubServer(0, StubServer.SEED);
             server.start();
         }
         server.reset();
+        // The app's double-tap guard keeps its last tap in a static field: a tap of an earlier test must not
+        // swallow this test's first one.
+        Field lastClick = CommonUtil.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.set(null, Long.MAX_VALUE);
         String root = "http://127.0.0.1:" + server.port() + "/";
         BaseUrl.GDHOST = root + "cds/";
         BaseUrl.LOGIN_BASE_UEL = root + "login/";
