@@ -184,7 +184,7 @@ public class HomeJobsTest {
         assertEquals("敬请期待", ShadowToast.getTextOfLatestToast());
     }
 
-    /** I3: app 0.9.5 is offered 1.0.0; 立即更新 counts the download and fetches the file under a progress notification. */
+    /** I3: app 0.9.5 is offered 1.0.0; 立即更新 counts the download, fetches the file under a progress notification, then asks to install it. */
     @Test
     public void updateDownloadsAndInstalls() throws Exception {
         Intent si = new Intent(app, FileDownloadService.SeparateProcessService.class);
@@ -201,6 +201,12 @@ public class HomeJobsTest {
         StandIn.await(() -> HomeRoutes.downloads(server, 2) == 1);
         File apk = new File(app.getExternalCacheDir(), "bbz.apk");
         StandIn.await(() -> apk.length() == 204800);
+        Intent install = StandIn.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); // the downloader's messages are batched on a delay
+            Intent next = shadowOf(app).getNextStartedActivity();
+            return next != null && Intent.ACTION_VIEW.equals(next.getAction()) ? next : null;
+        });
+        assertEquals("application/vnd.android.package-archive", install.getType());
     }
 
     /** I3: a forced update (0.8.0 skips the forced 0.9.0) leaves on 取消; a plain one only closes; the newest gets none. */
