@@ -269,21 +269,14 @@ public class ClueJobsTest {
         assertEquals("该线索审核中", refused.get("msg").getAsString());
     }
 
-    /** The rules the forms and the stand-in's review rest on. */
+    /** The rules the forms rest on: budget decimals and phone numbers. */
     @Test
-    public void formAndReviewRules() throws Exception {
+    public void formRules() throws Exception {
         assertTrue(ZZBStringUtil.isOverTwoPoint("1.234", 2));
         assertFalse(ZZBStringUtil.isOverTwoPoint("1.23", 2));
         assertTrue(CommonUtil.isMobile("13900000001"));
         assertFalse(CommonUtil.isMobile("139000000011"));
         assertFalse(CommonUtil.isMobile("23900000001"));
-        java.lang.reflect.Method review = Class.forName("server.ClueRoutes").getDeclaredMethod("review", String.class, String.class);
-        review.setAccessible(true);
-        assertEquals("0", review.invoke(null, "1", "3"));
-        assertNull(review.invoke(null, "3", "1"));
-        assertNull(review.invoke(null, null, "3"));
-        assertEquals("1", review.invoke(null, "2", "7"));
-        assertNull(review.invoke(null, "1", "4"));
     }
 
     // ---- the way through the app

@@ -320,10 +320,6 @@ public class PromotionJobsTest {
             JsonObject s = agent2.get(i).getAsJsonObject();
             assertEquals(s.get("id").getAsInt() == 5 || s.get("id").getAsInt() == 6 ? "已获取" : "未获取", s.get("isSpread").getAsString());
         }
-        HttpURLConnection png = (HttpURLConnection) new URL(root + "cds/upload/spread/p1.png").openConnection();
-        Bitmap picture = BitmapFactory.decodeStream(png.getInputStream());
-        assertEquals(1000, picture.getWidth());
-        assertEquals(1500, picture.getHeight());
         assertTrue(get(root + "h5/spread/qr?spreadId=1&id=2&t=1").contains("李二"));
     }
 

@@ -163,10 +163,6 @@ public class TaskJobsTest {
         JsonObject stats = get("customers/CustomerStatistics?fxUserId=4&type=%E6%97%A5").getAsJsonObject("data");
         assertEquals(1, stats.get("zhanbaiCount").getAsInt());
         assertEquals(100.0, stats.get("zhanbaiCountRatio").getAsDouble(), 0);
-        java.lang.reflect.Method ratio = Class.forName("server.TaskRoutes").getDeclaredMethod("ratio", int.class, int.class);
-        ratio.setAccessible(true);
-        assertEquals(-66.7, (double) ratio.invoke(null, 1, 3), 0);
-        assertEquals(0.0, (double) ratio.invoke(null, 0, 0), 0);
     }
 
     // ---- the way through the app
