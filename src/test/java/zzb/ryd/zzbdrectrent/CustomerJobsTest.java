@@ -83,9 +83,10 @@ public class CustomerJobsTest {
         AchievementActivity ach = fromHome(StandIn.login(MANAGER, "Abc123"), "我的业绩", AchievementActivity.class);
         StandIn.await(() -> "历史台数5台".equals(text(ach, R.id.tv_count)));
         assertEquals("当月成交台数：4台", text(ach, R.id.tv_current_money));
+        RecyclerView found = ach.findViewById(R.id.rv_search);
+        StandIn.await(() -> rows(found).size() == 5); // the screen's first, unfiltered list, before the search
         ((EditText) ach.findViewById(R.id.tv_search_name)).setText("周一");
         StandIn.click(ach, R.id.img_search);
-        RecyclerView found = ach.findViewById(R.id.rv_search);
         StandIn.await(() -> rows(found).size() == 1 && rows(found).get(0).contains("13800000011"));
         StandIn.click(ach, R.id.img_date);
         Fragment picker = ach.getSupportFragmentManager().findFragmentByTag("SUBLIME_PICKER");
