@@ -29,6 +29,7 @@ import zzb.ryd.zzbdrectrent.util.SharePreferenceUtil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -97,8 +98,11 @@ public class SessionTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Saved user and token cleared at once; 800 ms later the login screen, and the old screen finished. */
-    private static void assertLoggedOut(Activity from, Class<? extends Activity> loginScreen) {
+    /**
+     * Saved user and token cleared at once; 800 ms later the login screen, and the old screen finished. A new start of
+     * the app then stays on the login screen: no saved account to fill in and log in with.
+     */
+    private static void assertLoggedOut(Activity from, Class<? extends Activity> loginScreen) throws Exception {
         assertEquals("", SharePreferenceUtil.getToken());
         assertEquals("", SharePreferenceUtil.getValue(RuntimeEnvironment.getApplication(), "user", "none"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
@@ -108,5 +112,8 @@ public class SessionTest {
         }
         assertFalse(next.getBooleanExtra("auto", true));
         assertTrue(from.isFinishing());
+        Activity again = AppStart.launch();
+        assertEquals("", ((EditText) again.findViewById(R.id.et_phone)).getText().toString());
+        assertNull(shadowOf(again).getNextStartedActivity());
     }
 }

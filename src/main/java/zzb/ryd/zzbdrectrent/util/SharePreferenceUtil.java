@@ -94,12 +94,13 @@ public class SharePreferenceUtil {
 
     // ---- account ----
 
+    /** The saved account (its phone), under "user": the key that the app's logouts clear. */
     public static void saveUsername(Context context, String username) {
-        sp(context).edit().putString("username", username).apply();
+        sp(context).edit().putString("user", username).apply();
     }
 
     public static String getUsername(Context context) {
-        return sp(context).getString("username", "");
+        return sp(context).getString("user", "");
     }
 
     public static String getUsername() {
