@@ -1,6 +1,7 @@
 /* Server stand-in, promotion part: the promotion items (seed key "spreads"), their list by type and page, the share
  * reports that earn an item's gold once per agent, the items' pictures (drawn as PNG), and the small H5 pages the
- * app's share links and QR codes point at (share page, QR target, H5 item, invitation, shop). */
+ * app's share links and QR codes point at (share page, QR target, H5 item, invitation, shop), and the pages of
+ * res/values/strings.xml (service agreement, privacy policy, resource cars listed from the car catalogue). */
 package server;
 
 import com.google.gson.JsonArray;
@@ -52,6 +53,9 @@ class SpreadRoutes {
         s.context("/h5/spread/", r::spreadPage);
         s.context("/h5/invite", r::invitePage);
         s.context("/h5/shop", r::shopPage);
+        s.context("/h5/agreement.html", e -> page(e, 200, "服务协议", "<p>使用本应用即表示您同意本服务协议。</p>"));
+        s.context("/h5/policy.html", e -> page(e, 200, "隐私政策", "<p>我们仅为提供服务收集您的手机号和客户资料。</p>"));
+        s.context("/h5/resourcecar.html", r::resourceCarPage);
         return r;
     }
 
@@ -247,6 +251,19 @@ class SpreadRoutes {
                         "<p>" + agent.get("channelName").getAsString() + "</p>");
             }
         }
+    }
+
+    /** /h5/resourcecar.html: the cars of the catalogue with their guide prices. */
+    private void resourceCarPage(HttpExchange exchange) throws IOException {
+        StringBuilder rows = new StringBuilder();
+        synchronized (server) {
+            for (JsonElement e : server.clues.products) {
+                JsonObject car = e.getAsJsonObject();
+                rows.append("<li>").append(car.get("model").getAsString()).append(" 指导价 ")
+                        .append(car.get("guidePrice").getAsInt()).append(" 元</li>");
+            }
+        }
+        page(exchange, 200, "资源车", "<ul>" + rows + "</ul>");
     }
 
     private static void page(HttpExchange exchange, int status, String title, String body) throws IOException {

@@ -20,24 +20,27 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
 
 import server.StubServer;
+import zzb.ryd.zzbdrectrent.constant.BaseUrl;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts the app as Android would: the manifest's launcher activity, after MyApplication, with the server stand-in
- * (stubs/server) running in-process and the base URLs pointing at it, so the app can log in. Saves a screenshot
- * to target/start.png and prints the visible texts. Run: mvn -B test -Dtest=AppStart
+ * (stubs/server) running in-process where the app's settings point (BaseUrl.SERVER_ROOT, port 9300 by default, as
+ * the pages of res/values/strings.xml), so the app can log in. Saves a screenshot to target/start.png and prints the
+ * visible texts. Run: mvn -B test -Dtest=AppStart
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
     @Test
     public void start() throws Exception {
-        int port = StandIn.start().port();
+        int port = StandIn.start(URI.create(BaseUrl.SERVER_ROOT).getPort()).port();
         System.out.println("Server stand-in on http://127.0.0.1:" + port + "/, agents in " + StubServer.SEED);
         Activity activity = launch();
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -21,14 +21,19 @@ import zzb.ryd.zzbdrectrent.util.SharePreferenceUtil;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Test helper: the server stand-in in-process on a free port, with the app's base URLs pointing at it. */
+/** Test helper: the server stand-in in-process (tests: on a free port), with the app's base URLs pointing at it. */
 public class StandIn {
     private static StubServer server;
 
-    /** The stand-in, back on its seed data; BaseUrl points at it. */
+    /** The stand-in on a free port, back on its seed data; BaseUrl points at it. */
     static StubServer start() throws Exception {
+        return start(0);
+    }
+
+    /** The same on the given port (0: a free one) when this JVM has none running yet. */
+    static StubServer start(int port) throws Exception {
         if (server == null) {
-            server = new StubServer(0, StubServer.SEED);
+            server = new StubServer(port, StubServer.SEED);
             server.start();
         }
         server.reset();
