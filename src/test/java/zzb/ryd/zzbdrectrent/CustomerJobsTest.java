@@ -61,6 +61,7 @@ public class CustomerJobsTest {
         refreshed(() -> rows(list).size() == 3);
         assertEquals(Arrays.asList("王店长", "1", "2辆"), Arrays.asList(text(rank, R.id.tv_person_name), text(rank, R.id.tv_person_sort), text(rank, R.id.tv_seal_number)));
         assertTrue(rows(list).get(0).contains("1|王店长|城西直营店|2辆") && rows(list).get(1).contains("2|李二|城西直营店|1辆"));
+        assertEquals("周", text(rank, R.id.tv_date));
         String banner = String.join("", rows(rank.findViewById(R.id.rv_banner)));
         assertTrue(banner, banner.matches(".*恭喜(城西直营店李二成交速腾|汽车商城赵商城成交宝来|城西直营店王店长成交朗逸).*"));
         StandIn.click(rank, R.id.ll_exchange);
@@ -85,6 +86,7 @@ public class CustomerJobsTest {
         assertEquals("当月成交台数：4台", text(ach, R.id.tv_current_money));
         RecyclerView found = ach.findViewById(R.id.rv_search);
         StandIn.await(() -> rows(found).size() == 5); // the screen's first, unfiltered list, before the search
+        StandIn.assertSeen(found);
         ((EditText) ach.findViewById(R.id.tv_search_name)).setText("周一");
         StandIn.click(ach, R.id.img_search);
         StandIn.await(() -> rows(found).size() == 1 && rows(found).get(0).contains("13800000011"));
@@ -95,6 +97,7 @@ public class CustomerJobsTest {
         assertFalse(text(ach, R.id.tv_choose_date).isEmpty());
         RecyclerView deals = ach.findViewById(R.id.rv);
         StandIn.await(() -> rows(deals).size() == 5);
+        StandIn.assertSeen(deals);
         rowView(found, 0).performClick();
         AchCustomerDetailActivity detail = StandIn.follow(shadowOf(ach).getNextStartedActivity(), AchCustomerDetailActivity.class);
         StandIn.await(() -> texts(tall(detail.getWindow().getDecorView())).contains("客户姓名：周一"));

@@ -132,6 +132,9 @@ public class HomeJobsTest {
         assertEquals(Arrays.asList("城西直营店 本周试驾 12 人", "李二 新增线索 张先生", "王店长 成交 宝马3系 1台", "城西直营店 本周试驾 12 人"), rows);
         StandIn.await(() -> ((ImageView) home.findViewById(R.id.img_poster)).getDrawable() != null
                 && ((ImageView) home.findViewById(R.id.img_resource_car)).getDrawable() != null);
+        RecyclerView banner = home.findViewById(R.id.rv_banner);
+        StandIn.assertSeen(banner);
+        StandIn.await(() -> banner.getChildCount() > 0 && ((ImageView) banner.getChildAt(0)).getDrawable() != null);
         GoldRulesBean rules = StandIn.await(() -> SharePreferenceUtil.getObj(app, "goldRules", GoldRulesBean.class));
         assertEquals(6, rules.getGold());
         assertEquals(20, rules.getRmb());

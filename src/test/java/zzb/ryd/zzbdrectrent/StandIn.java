@@ -2,7 +2,9 @@ package zzb.ryd.zzbdrectrent;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import org.robolectric.Robolectric;
@@ -10,6 +12,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import server.StubServer;
@@ -18,6 +21,7 @@ import zzb.ryd.zzbdrectrent.main.LoginActivity;
 import zzb.ryd.zzbdrectrent.util.CommonUtil;
 import zzb.ryd.zzbdrectrent.util.SharePreferenceUtil;
 
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -92,6 +96,13 @@ public class StandIn {
     static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Fails unless the user sees view after a layout pass of its window: shown, with a size, on the screen. */
+    static void assertSeen(View view) {
+        view.requestLayout();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        assertTrue(view.getResources().getResourceEntryName(view.getId()) + " unseen", view.isShown() && view.getGlobalVisibleRect(new Rect()));
     }
 
     /** Runs the main looper (where replies arrive) until done holds, for at most 10 s. */

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -44,6 +45,7 @@ import zzb.ryd.zzbdrectrent.mine.Fragment.FirstPageWaitDistributeListFragment;
 import zzb.ryd.zzbdrectrent.util.CommonUtil;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs E1-E9 (daily tasks, task manager, distribution and review), from the app's start, against the server stand-in. */
@@ -65,6 +67,9 @@ public class TaskJobsTest {
                 FirstPageEveryDayTaskWorkKanBanActivity.class);
         RecyclerView cards = kanban.findViewById(R.id.rv_kanban);
         StandIn.await(() -> "3 1 2 1".equals(cardNumbers(cards)));
+        StandIn.assertSeen(cards);
+        StandIn.assertSeen(kanban.findViewById(R.id.rv_statistics));
+        assertTrue(((RadioButton) kanban.findViewById(R.id.radio_day)).isChecked());
         assertEquals("线索钱六的降级申请被驳回：客户仍有购车意向", message(kanban.findViewById(R.id.rv_queen), 0));
         assertEquals("您有1条新分配的线索", message(kanban.findViewById(R.id.rv_queen), 1));
 
@@ -94,8 +99,10 @@ public class TaskJobsTest {
                 FirstPageTaskManagerWorkKanBanActivity.class);
         RecyclerView cards = kanban.findViewById(R.id.rv_kanban);
         StandIn.await(() -> "5 1".equals(cardNumbers(cards)));
+        StandIn.assertSeen(cards);
         FirstPageTaskManagerTaskWaitClueListListActivity wait = openCard(kanban, cards, 0, FirstPageTaskManagerTaskWaitClueListListActivity.class);
         StandIn.await(() -> "待分配(3) 待审核(2)".equals(tabs(wait)));
+        assertTrue(((RadioButton) wait.findViewById(R.id.radio_wait_distribute)).isChecked());
 
         wait.findViewById(R.id.comm_header_right_text).performClick();
         assertEquals("请选择线索", ShadowToast.getTextOfLatestToast());

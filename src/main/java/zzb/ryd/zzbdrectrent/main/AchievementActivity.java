@@ -716,6 +716,8 @@ public class AchievementActivity  extends MvpActivity<AchevementListContracts.Vi
             // setTextSize(float) is in sp. The smaller size lets a full range fit.
             tvChooseDate.setTextSize(10.0f);
             tvChooseDate.setText(data);
+            refreshLayoutSearch.setVisibility(View.GONE);
+            refreshLayout.setVisibility(View.VISIBLE);
             getPresenter().getList(primaryAgentId, secondaryAgentId);
 
         }
