@@ -128,8 +128,8 @@ public abstract class BaseCustomerListFragment extends MvpFragment<KeyuanListCon
             secondaryAgentId = bundle.getString("secondaryAgentId");
             queryType = bundle.getString("queryType");
             searchStr = bundle.getString("searchStr");
-            // When arguments exist, searchStr and status are replaced even if the key is absent,
-            // and a missing key gives null.
+            // When arguments exist, searchStr and status are replaced even if the key is absent:
+            // a missing key gives null for searchStr and "全部" for status.
             status = bundle.getString("status", "全部");
             isjump = true;
             isFriends = bundle.getBoolean("friends", false);

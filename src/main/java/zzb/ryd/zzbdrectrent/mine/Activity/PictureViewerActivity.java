@@ -110,10 +110,10 @@ public class PictureViewerActivity extends BaseActivity {
             mQrUrl = getIntent().getStringExtra("qrUrl");
             mImgUrl = getIntent().getStringExtra("imgUrl");
         }
-        // A non-empty "title" extra is drawn in white. Without it, a fixed default title is shown
-        // in black.
+        // A non-empty "title" extra is the title, else a fixed default one; both are drawn in black
+        // on the white header.
         if (getIntent() != null && !TextUtil.isEmpty(getIntent().getStringExtra("title"))) {
-            commHeader.setTitle(getIntent().getStringExtra("title"), getResources().getColor(R.color.white));
+            commHeader.setTitle(getIntent().getStringExtra("title"), getResources().getColor(R.color.black));
         } else {
             commHeader.setTitle("图片详情", getResources().getColor(R.color.black));
         }
