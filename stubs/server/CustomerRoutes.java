@@ -13,6 +13,7 @@ import com.google.gson.JsonPrimitive;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 
@@ -51,6 +52,14 @@ class CustomerRoutes {
             return ok(p);
         });
         s.route("GET /cds/api/agent/selectAgent", r::agents);
+        s.route("POST /cds/api/customer/update", c -> { // type 0: the status-change reminder is read (我的消息 deletes it)
+            JsonObject cu = r.customer(c.body("id"));
+            if (cu == null) {
+                return refuse("客户不存在");
+            }
+            cu.addProperty("tips", 0);
+            return ok(new JsonPrimitive("成功"));
+        });
         s.route("GET /crm/api/v1/customers/getThreeSuccessedMessage", r::banner);
         s.route("POST /crm/api/v1/customers/getRankingVM", r::ranking);
         return r;
@@ -75,7 +84,8 @@ class CustomerRoutes {
     }
 
     /** AlllistPage and viewAgentCusList: the customers of the primary agent (queryType 1, or no queryType with a
-     * primary id) or else of the secondary agent, filtered by status, name, phone and tips, newest first. */
+     * primary id) or else of the secondary agent, filtered by status, name, phone and tips (a list), newest first; a row
+     * carries its follow-up's cusType and trackRecord. */
     private StubServer.Reply list(StubServer.Call c) {
         String type = c.query.get("queryType");
         String primary = c.query.get("primaryAgentId");
@@ -86,8 +96,13 @@ class CustomerRoutes {
             if ((blank(status) || "全部".equals(status) || status.equals(str(cu, "status")))
                     && (blank(c.query.get("name")) || str(cu, "name").contains(c.query.get("name")))
                     && (blank(c.query.get("contactWay")) || str(cu, "contactWay").contains(c.query.get("contactWay")))
-                    && (blank(c.query.get("tips")) || c.query.get("tips").equals(str(cu, "tips")))) {
-                rows.add(cu);
+                    && (blank(c.query.get("tips")) || Arrays.asList(c.query.get("tips").split(",")).contains(str(cu, "tips")))) {
+                JsonObject row = cu.deepCopy();
+                if (cu.has("dccInfo")) {
+                    row.add("cusType", cu.getAsJsonObject("dccInfo").get("cusType"));
+                    row.add("trackRecord", cu.getAsJsonObject("dccInfo").get("trackRecord"));
+                }
+                rows.add(row);
             }
         }
         rows.sort(Comparator.comparing((JsonObject cu) -> str(cu, "insertAt")).thenComparing(cu -> cu.get("id").getAsInt()).reversed());

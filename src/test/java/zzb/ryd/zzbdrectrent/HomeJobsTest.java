@@ -271,11 +271,11 @@ public class HomeJobsTest {
         return StandIn.follow(StandIn.await(() -> shadowOf(start).getNextStartedActivity()), MainActivity.class);
     }
 
-    private static View home(MainActivity main) {
+    static View home(MainActivity main) {
         return main.getSupportFragmentManager().findFragmentByTag("easy_navigation_0").getView();
     }
 
-    private static Dialog updateDialog() throws Exception {
+    static Dialog updateDialog() throws Exception {
         return StandIn.await(HomeJobsTest::findUpdateDialog);
     }
 
@@ -300,13 +300,13 @@ public class HomeJobsTest {
         return texts;
     }
 
-    private static View entry(View home, int listId, String title) {
+    static View entry(View home, int listId, String title) {
         RecyclerView list = home.findViewById(listId);
         int i = texts(list, R.id.tv_title).indexOf(title);
         return list.getChildAt(i);
     }
 
-    private static void tap(View home, int listId, String title) {
+    static void tap(View home, int listId, String title) {
         View row = entry(home, listId, title);
         (listId == R.id.gv_application ? row.findViewById(R.id.rl) : row).performClick();
         shadowOf(Looper.getMainLooper()).idle();
