@@ -100,6 +100,7 @@ public class StubServer {
         customers = CustomerRoutes.install(this);
         tasks = TaskRoutes.install(this);
         home = HomeRoutes.install(this);
+        WebRoutes.install(this);
         reset();
     }
 

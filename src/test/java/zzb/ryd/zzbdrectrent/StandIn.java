@@ -59,6 +59,11 @@ public class StandIn {
      * then MainActivity started as the login asks.
      */
     static MainActivity login(String phone, String password) throws Exception {
+        return login(phone, password, MainActivity.class);
+    }
+
+    /** The same login, then the screen of the agent's main system, of that type. */
+    static <T extends Activity> T login(String phone, String password, Class<T> type) throws Exception {
         SharePreferenceUtil.saveUsername(RuntimeEnvironment.getApplication(), "");
         Activity start = launchAgreed();
         start.findViewById(R.id.tv_password_login).performClick();
@@ -68,9 +73,9 @@ public class StandIn {
         login.findViewById(R.id.btn_login).performClick();
         Intent next = await(() -> {
             Intent started = shadowOf(login).getNextStartedActivity();
-            return started != null && MainActivity.class.getName().equals(started.getComponent().getClassName()) ? started : null;
+            return started != null && type.getName().equals(started.getComponent().getClassName()) ? started : null;
         });
-        return follow(next, MainActivity.class);
+        return follow(next, type);
     }
 
     /** Starts the activity a started intent names, as Android would. */

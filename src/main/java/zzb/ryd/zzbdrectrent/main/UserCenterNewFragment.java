@@ -125,6 +125,7 @@ public class UserCenterNewFragment extends MvpFragment<PersonalConstraint.View, 
 
         // The car service entry starts hidden. Only showSystemImg can make it visible.
         tv_car_model.setVisibility(View.GONE);
+        showSystemImg();
     }
 
     /**
