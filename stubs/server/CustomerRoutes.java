@@ -272,11 +272,11 @@ class CustomerRoutes {
         return null;
     }
 
-    private static boolean blank(String s) {
+    static boolean blank(String s) {
         return s == null || s.trim().isEmpty();
     }
 
-    private static int num(String s, int otherwise) {
+    static int num(String s, int otherwise) {
         return blank(s) ? otherwise : Integer.parseInt(s);
     }
 }

@@ -76,7 +76,7 @@ public class HomeRoutes {
         pushTokens.clear();
     }
 
-    private static void fill(List<JsonObject> into, JsonArray from) {
+    static void fill(List<JsonObject> into, JsonArray from) {
         into.clear();
         for (JsonElement e : from) {
             into.add(e.getAsJsonObject().deepCopy());
@@ -121,17 +121,12 @@ public class HomeRoutes {
             return StubServer.ok(data);
         });
         server.route("GET /cds/api/goldRuld/GoldRuldList", c -> {
-            JsonObject latest = null;
-            for (JsonObject rule : goldRules) {
-                if (latest == null || rule.get("insertAt").getAsString().compareTo(latest.get("insertAt").getAsString()) > 0) {
-                    latest = rule;
-                }
-            }
+            JsonObject latest = goldRule();
             if (latest == null) {
                 return StubServer.ok(JsonNull.INSTANCE);
             }
             JsonObject rule = latest.deepCopy();
-            rule.addProperty("gold", Math.round(rule.get("rmb").getAsInt() * rule.get("goldUnitPrice").getAsDouble()));
+            rule.addProperty("gold", Math.round(rule.get("rmb").getAsInt() / rule.get("goldUnitPrice").getAsDouble()));
             return StubServer.ok(rule);
         });
         server.route("GET /cds/api/apk/compareVersion", c -> {
@@ -174,6 +169,17 @@ public class HomeRoutes {
             pushTokens.put(id + "/" + channel, c.body("regId") == null ? "" : c.body("regId"));
             return StubServer.ok(new JsonPrimitive(true));
         });
+    }
+
+    /** The gold rule in force (the latest inserted; goldUnitPrice is the yuan one gold is worth), or null. */
+    JsonObject goldRule() {
+        JsonObject latest = null;
+        for (JsonObject rule : goldRules) {
+            if (latest == null || rule.get("insertAt").getAsString().compareTo(latest.get("insertAt").getAsString()) > 0) {
+                latest = rule;
+            }
+        }
+        return latest;
     }
 
     /** /cds/files/{name}: a home image as a PNG, or the APK of a release. */

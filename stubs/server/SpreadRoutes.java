@@ -36,7 +36,7 @@ class SpreadRoutes {
     /** Items by id, in seed order: the seed fields, without earnedBy. */
     private final Map<Integer, JsonObject> spreads = new LinkedHashMap<>();
     /** The gold ledger: {agentId, spreadId, gold, reason, path, time}, one per item and agent at most. */
-    private final List<JsonObject> goldRecords = new ArrayList<>();
+    final List<JsonObject> goldRecords = new ArrayList<>();
     /** Every share report: {agentId, spreadId, path, time}. */
     private final List<JsonObject> shares = new ArrayList<>();
 
@@ -255,7 +255,7 @@ class SpreadRoutes {
         send(exchange, status, "text/html;charset=UTF-8", html.getBytes(StandardCharsets.UTF_8));
     }
 
-    private static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
+    static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {

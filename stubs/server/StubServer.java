@@ -16,8 +16,9 @@ import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStreamReader;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.Reader;
 import java.io.UnsupportedEncodingException;
@@ -34,6 +35,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class StubServer {
     /** The seed data, relative to the project directory. */
@@ -46,11 +49,14 @@ public class StubServer {
         Reply handle(Call call);
     }
 
-    /** A request as the handlers see it: path arguments ({} segments), query, JSON body. */
+    /** A request as the handlers see it: path arguments ({} segments), query (with a multipart form's text fields),
+     * JSON body, a multipart form's files, and the agent whose token came in the Authorization header (or null). */
     static class Call {
         final List<String> args = new ArrayList<>();
         final Map<String, String> query = new HashMap<>();
         JsonObject body = new JsonObject();
+        final Map<String, byte[]> files = new HashMap<>();
+        JsonObject agent;
 
         String body(String name) {
             JsonElement value = body.get(name);
@@ -72,7 +78,7 @@ public class StubServer {
     private final Map<String, Handler> routes = new LinkedHashMap<>();
     private final Random random = new Random();
     /** Agents by phone number: password, mainSystem, authorities and the profile. */
-    private final Map<String, JsonObject> agents = new LinkedHashMap<>();
+    final Map<String, JsonObject> agents = new LinkedHashMap<>();
     /** Codes waiting to be used, by purpose and phone. */
     private final Map<String, String> codes = new HashMap<>();
     /** The last code "sent" to each phone. */
@@ -80,7 +86,7 @@ public class StubServer {
     /** Issued tokens and the phone they belong to. */
     private final Map<String, String> tokens = new HashMap<>();
     /** Promotion items, shares and the gold they earned (SpreadRoutes). */
-    private SpreadRoutes spreads;
+    SpreadRoutes spreads;
     /** Clues, follow-ups and their reviews, with the dictionaries and cars they use (ClueRoutes). */
     ClueRoutes clues;
     /** Distribution customers, their deals, rankings and sub-agents (CustomerRoutes). */
@@ -88,7 +94,9 @@ public class StubServer {
     /** Daily tasks, distribution and review (TaskRoutes). */
     TaskRoutes tasks;
     /** Home tab, update and push state (HomeRoutes). */
-    private HomeRoutes home;
+    HomeRoutes home;
+    /** Feedback, commissions, gold and the uploaded pictures of the user centre (UserRoutes). */
+    UserRoutes users;
 
     public StubServer(int port, String seedPath) throws IOException {
         this.seedPath = seedPath;
@@ -100,6 +108,7 @@ public class StubServer {
         customers = CustomerRoutes.install(this);
         tasks = TaskRoutes.install(this);
         home = HomeRoutes.install(this);
+        users = UserRoutes.install(this);
         reset();
     }
 
@@ -139,6 +148,7 @@ public class StubServer {
             customers.reload(seed);
             tasks.reload(seed);
             home.reload(seed);
+            users.reload(seed);
         }
     }
 
@@ -187,7 +197,8 @@ public class StubServer {
         });
         route("POST /login/api/v1/authenticate", c -> {
             JsonObject agent = agents.get(c.body("username"));
-            if (agent == null || !agent.get("password").getAsString().equals(c.body("password"))) {
+            String password = agent == null ? "" : agent.get("password").getAsString();
+            if (password.isEmpty() || !password.equals(c.body("password"))) {
                 return refuse("用户名或密码错误");
             }
             return session(c.body("username"));
@@ -198,23 +209,29 @@ public class StubServer {
         });
         route("POST /login/api/v1/users/request/password/checkCode", c -> sendCode("password", c.query.get("telephone")));
         route("POST /login/api/v1/users/request/password", c -> {
-            String password = c.body("password");
             if (!useCode("password", c.body("phone"), c.body("code"))) {
                 return refuse("验证码错误或已失效");
             }
-            if (password == null || !password.matches(PASSWORD_RULE)) {
-                return refuse("密码由6-12位大小写字母、数字组成");
-            }
-            agents.get(c.body("phone")).addProperty("password", password);
-            return ok(new JsonPrimitive(true));
+            return setPassword(agents.get(c.body("phone")), c.body("password"));
         });
+    }
+
+    /** Gives the agent a new password, if it follows the rule. */
+    Reply setPassword(JsonObject agent, String password) {
+        if (password == null || !password.matches(PASSWORD_RULE)) {
+            return refuse("密码由6-12位大小写字母、数字组成");
+        }
+        agent.addProperty("password", password);
+        return ok(new JsonPrimitive(true));
     }
 
     /** Keeps a new six-digit code for the phone of a known agent and writes it to the log. */
     private Reply sendCode(String purpose, String phone) {
-        if (!agents.containsKey(phone)) {
-            return refuse("该手机号未注册");
-        }
+        return agents.containsKey(phone) ? keepCode(purpose, phone) : refuse("该手机号未注册");
+    }
+
+    /** Keeps a new six-digit code for the phone and writes it to the log. */
+    Reply keepCode(String purpose, String phone) {
         String code = String.format("%06d", random.nextInt(1000000));
         codes.put(purpose + " " + phone, code);
         sent.put(phone, code);
@@ -277,13 +294,25 @@ public class StubServer {
                 reply = refuse("没有这个接口: " + method + " " + path);
             } else {
                 query(exchange.getRequestURI().getRawQuery(), call.query);
-                try (Reader reader = new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8)) {
-                    JsonElement body = new JsonParser().parse(reader);
+                ByteArrayOutputStream raw = new ByteArrayOutputStream();
+                try (InputStream in = exchange.getRequestBody()) {
+                    byte[] buffer = new byte[8192];
+                    for (int n; (n = in.read(buffer)) > 0; ) {
+                        raw.write(buffer, 0, n);
+                    }
+                }
+                String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+                if (type.startsWith("multipart/form-data")) {
+                    multipart(raw.toByteArray(), type.substring(type.indexOf("boundary=") + 9), call);
+                } else {
+                    JsonElement body = new JsonParser().parse(raw.toString("UTF-8"));
                     if (body.isJsonObject()) {
                         call.body = body.getAsJsonObject();
                     }
                 }
+                String token = exchange.getRequestHeaders().getFirst("Authorization");
                 synchronized (this) {
+                    call.agent = agents.get(tokens.get(token));
                     reply = handler.handle(call);
                 }
             }
@@ -339,6 +368,24 @@ public class StubServer {
             int eq = pair.indexOf('=');
             if (eq > 0) {
                 into.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            }
+        }
+    }
+
+    /** A multipart form: text fields into call.query, files (parts with a filename) into call.files by field name,
+     * with the file's name in call.query. */
+    private static void multipart(byte[] raw, String boundary, Call call) throws UnsupportedEncodingException {
+        String body = new String(raw, StandardCharsets.ISO_8859_1);
+        for (String part : body.split("--" + Pattern.quote(boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"(; filename=\"([^\"]*)\")?")
+                    .matcher(split < 0 ? "" : part.substring(0, split));
+            if (name.find()) {
+                byte[] value = part.substring(split + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+                call.query.put(name.group(1), name.group(3) != null ? name.group(3) : new String(value, "UTF-8"));
+                if (name.group(3) != null) {
+                    call.files.put(name.group(1), value);
+                }
             }
         }
     }

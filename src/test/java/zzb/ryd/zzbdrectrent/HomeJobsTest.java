@@ -133,7 +133,7 @@ public class HomeJobsTest {
         StandIn.await(() -> ((ImageView) home.findViewById(R.id.img_poster)).getDrawable() != null
                 && ((ImageView) home.findViewById(R.id.img_resource_car)).getDrawable() != null);
         GoldRulesBean rules = StandIn.await(() -> SharePreferenceUtil.getObj(app, "goldRules", GoldRulesBean.class));
-        assertEquals(6, rules.getGold());
+        assertEquals(67, rules.getGold());
         assertEquals(20, rules.getRmb());
     }
 
