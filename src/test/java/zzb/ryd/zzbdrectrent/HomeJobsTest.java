@@ -78,10 +78,11 @@ public class HomeJobsTest {
         server = StandIn.start();
     }
 
-    /** Glide outlives the test's application: its pools and caches must not pass on to the next test. */
+    /** Glide outlives the test's application: its pools and caches must not pass on to the next test. Its executors
+     * stay: the screens of a finished test, still laid out by later ones, load through them. */
     @After
     public void dropGlide() {
-        Glide.tearDown();
+        Glide.get(app).clearMemory();
     }
 
     /** B1: each tab shows its fragment and hides the others, its icon turning red; B4: the poster opens 推广. */

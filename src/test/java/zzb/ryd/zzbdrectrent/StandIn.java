@@ -32,11 +32,7 @@ public class StandIn {
             server.start();
         }
         server.reset();
-        // The app's double-tap guard keeps its last tap in a static field: a tap of an earlier test must not
-        // swallow this test's first one.
-        Field lastClick = CommonUtil.class.getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.set(null, Long.MAX_VALUE);
+        allowTap();
         String root = "http://127.0.0.1:" + server.port() + "/";
         BaseUrl.GDHOST = root + "cds/";
         BaseUrl.LOGIN_BASE_UEL = root + "login/";
@@ -46,6 +42,14 @@ public class StandIn {
         BaseUrl.BBZ_CARSERVICE_URL = root + "h5/carservice/";
         BaseUrl.BBZ_CAR_SHOPPINGMALL_URL = root + "h5/mall/";
         return server;
+    }
+
+    /** The app's double-tap guard keeps its last tap (2 s) in a static field: the next tap, of this test or the next
+     * one, must not be swallowed by an earlier one. */
+    static void allowTap() throws Exception {
+        Field lastClick = CommonUtil.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.set(null, Long.MAX_VALUE);
     }
 
     /** The app's start after the agreement was accepted on an earlier run. */

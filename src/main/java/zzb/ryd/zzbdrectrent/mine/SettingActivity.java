@@ -423,8 +423,8 @@ public class SettingActivity extends MvpActivity<IdentityIdCardConstraint.View, 
 
     @Override
     public void showSettingPassword(boolean isSet) {
-        // true opens SettingPassWordActivity, and false opens ModifyPwdActivity.
-        if (isSet) {
+        // isSet: a password exists, so ModifyPwdActivity changes it; else SettingPassWordActivity sets one.
+        if (!isSet) {
             startActivity(new Intent(baseContext, SettingPassWordActivity.class));
         } else {
             startActivity(new Intent(this, ModifyPwdActivity.class));

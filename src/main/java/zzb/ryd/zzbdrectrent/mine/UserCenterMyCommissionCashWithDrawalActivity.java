@@ -211,7 +211,7 @@ public class UserCenterMyCommissionCashWithDrawalActivity extends MvpActivity<Us
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // The next page comes from the rows already held. With 40 rows, 40 / 20 + 1 = 3;
                 // by integer division 45 rows also give 3.
-                getPresenter().getCommissionList(true, mQuickAdapter.getList().size() / 20 + 1, 20, mPoxyInfo.getType(), closeAccountStatus, SharePreferenceUtil.getAgentId());
+                getPresenter().getCommissionList(false, mQuickAdapter.getList().size() / 20 + 1, 20, mPoxyInfo.getType(), closeAccountStatus, SharePreferenceUtil.getAgentId());
             }
         });
         refreshLayout.setEnableLoadMore(true);
@@ -270,7 +270,7 @@ public class UserCenterMyCommissionCashWithDrawalActivity extends MvpActivity<Us
         };
         cashRv.setAdapter(mQuickAdapter);
         // This overrides the enable above. Only showSucces turns load more back on, for a
-        // non-refresh result of exactly 20 records.
+        // result of exactly 20 records.
         refreshLayout.setEnableLoadMore(false);
     }
 
@@ -359,6 +359,7 @@ public class UserCenterMyCommissionCashWithDrawalActivity extends MvpActivity<Us
                 mQuickAdapter.getList().clear();
                 mQuickAdapter.refresh(records);
                 refreshLayout.setEnableRefresh(true);
+                refreshLayout.setEnableLoadMore(records.size() == 20);
             } else {
                 refreshLayout.finishLoadMore();
                 mQuickAdapter.loadMore(records);
