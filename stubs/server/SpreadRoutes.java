@@ -37,7 +37,7 @@ class SpreadRoutes {
     /** Items by id, in seed order: the seed fields, without earnedBy. */
     private final Map<Integer, JsonObject> spreads = new LinkedHashMap<>();
     /** The gold ledger: {agentId, spreadId, gold, reason, path, time}, one per item and agent at most. */
-    private final List<JsonObject> goldRecords = new ArrayList<>();
+    final List<JsonObject> goldRecords = new ArrayList<>();
     /** Every share report: {agentId, spreadId, path, time}. */
     private final List<JsonObject> shares = new ArrayList<>();
 
