@@ -37,7 +37,8 @@ public class UserRoutes {
     private JsonObject ocr;
     /** Commission items: {id, agentId, cusid, name, buyVehicleModel, dealtime, payAmount (the whole, tax included),
      * firstPay, firsttollage, secondPay, secondtollage (a first- or second-level agent's part and its tax),
-     * closeAccountStatus 未提现 / 处理中 (applied for) / 已提现 / 驳回}. */
+     * closeAccountStatus 未提现 / 处理中 (applied for) / 已提现 / 驳回}; listed, they carry personalPayment, the agent's
+     * own part after tax (firstPay, or secondPay for a second-level agent). */
     private final List<JsonObject> commissions = new ArrayList<>();
     /** Gold acquired other than by sharing: {agentId, gold, time}. */
     private final List<JsonObject> gold = new ArrayList<>();
@@ -218,8 +219,11 @@ public class UserRoutes {
     /** The agent's commission items with this status (all when null), the latest deal first. */
     private List<JsonObject> items(String agentId, String status) {
         List<JsonObject> rows = new ArrayList<>();
+        JsonObject agent = server.profile(num(agentId, 0));
+        String part = agent != null && "二级".equals(str(agent, "type")) ? "secondPay" : "firstPay";
         for (JsonObject item : commissions) {
             if (item.get("agentId").getAsString().equals(agentId) && (status == null || status.equals(str(item, "closeAccountStatus")))) {
+                item.add("personalPayment", item.get(part));
                 rows.add(item);
             }
         }

@@ -23,6 +23,7 @@ import java.time.Duration;
 import zzb.ryd.zzbdrectrent.main.Activity.VerifacationCodeLoginActivity;
 import zzb.ryd.zzbdrectrent.main.LoginActivity;
 import zzb.ryd.zzbdrectrent.mine.Activity.UserCenterRealNameAuthenticationActivity;
+import zzb.ryd.zzbdrectrent.mine.Activity.WebViewerActivity;
 import zzb.ryd.zzbdrectrent.mine.SettingActivity;
 import zzb.ryd.zzbdrectrent.util.SharePreferenceUtil;
 
@@ -74,6 +75,15 @@ public class SessionTest {
         StandIn.click(auth, R.id.btn_exit);
         confirm(R.id.err_dialog_btn);
         assertLoggedOut(auth, LoginActivity.class);
+    }
+
+    /** A7 (5): a page's logout (the page bridge's zzbAppLoginout) in the web screen. */
+    @Test
+    public void logoutFromWebPage() throws Exception {
+        WebViewerActivity web = WebJobsTest.carService();
+        WebJobsTest.bridge(web).zzbAppLoginout();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertLoggedOut(web, VerifacationCodeLoginActivity.class);
     }
 
     /** A8: Back once shows "退出", Back again within 2 s goes home. */

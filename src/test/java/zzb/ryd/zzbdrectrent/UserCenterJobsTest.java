@@ -312,7 +312,7 @@ public class UserCenterJobsTest {
         }
     }
 
-    /** K13: the amounts from the agent's data; K14: the details, twenty a page, then the rest. */
+    /** K13: the amounts from the agent's data; K14: the details, ticked rows and 全选 summed, twenty a page, then the rest. */
     @Test
     public void commission() throws Exception {
         UserCenterMyCommissionActivity mine = StandIn.follow(home(StandIn.login(MANAGER, "Abc123"), "佣金提现"), UserCenterMyCommissionActivity.class);
@@ -327,6 +327,10 @@ public class UserCenterJobsTest {
         StandIn.await(() -> tall(list).getChildCount() == 20);
         seen(details, R.id.rv);
         assertTrue(texts(list.getChildAt(0)), texts(list.getChildAt(0)).contains("姓名:周一|车型：朗逸 1.5L 舒适版|日期：2024-05-14|¥324.0|未提现|"));
+        list.getChildAt(0).findViewById(R.id.img).performClick(); // ticked: the total is the agent's part of the row
+        assertEquals("324.0元", text(details, R.id.tv_total_moeny));
+        StandIn.click(details, R.id.ll_all_selected); // 全选: every 未提现 row
+        assertEquals("1152.0元", text(details, R.id.tv_total_moeny));
         SmartRefreshLayout refresh = details.findViewById(R.id.refresh_layout);
         refresh.autoLoadMore();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));

@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -21,10 +22,11 @@ import android.widget.TextView;
 
 import com.next.easynavigation.view.EasyNavigationBar;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.media.UMWeb;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,8 +46,9 @@ import java.net.URL;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
+import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
+
 import zzb.ryd.zzbdrectrent.api.ServerApi;
-import zzb.ryd.zzbdrectrent.bean.EventBusEntity;
 import zzb.ryd.zzbdrectrent.constant.BaseUrl;
 import zzb.ryd.zzbdrectrent.core.net.RetrofitClient;
 import zzb.ryd.zzbdrectrent.mine.Activity.ModifyImageGridActivity;
@@ -57,6 +60,7 @@ import zzb.ryd.zzbdrectrent.mine.entity.KeyuanListBean;
 import zzb.ryd.zzbdrectrent.util.SharePreferenceUtil;
 import zzb.ryd.zzbdrectrent.widget.ZZBFullScreenAnimalDialog;
 import zzb.ryd.zzbdrectrent.wxapi.WXEntryActivity;
+import zzb.ryd.zzbdrectrent.wxapi.WXPayEntryActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -105,6 +109,20 @@ public class WebJobsTest {
         for (KeyuanListBean m : api.getNewKeyuanList(1, 20, "2,3", null, null, "1", null, "1").blockingFirst().getData().getRecords()) {
             assertFalse(m.getName().equals("尤十四") || m.getTips() < 2);
         }
+    }
+
+    /** L1: a delete that fails says so, not 删除成功, and the message stays. */
+    @Test
+    public void failedDelete() throws Exception {
+        MainActivity main = StandIn.login(MANAGER, "Abc123");
+        HomeJobsTest.tap(HomeJobsTest.home(main), R.id.gv_head, "我的消息");
+        RecyclerView list = StandIn.follow(shadowOf(main).getNextStartedActivity(), MyMessageActivity.class).findViewById(R.id.rv);
+        await(() -> list.getAdapter().getItemCount() == 10);
+        RetrofitUrlManager.getInstance().setGlobalDomain("http://127.0.0.1:1/cds/"); // the server out of reach
+        row(list, 0).findViewById(R.id.etit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_left).performClick();
+        await(() -> "Failed to connect to /127.0.0.1:1".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("客户姓名：尤十四", text(row(list, 0), R.id.title));
     }
 
     /** I1: a page in the web screen with its title and no loading bar, the update check; loading shown, back. */
@@ -186,7 +204,7 @@ public class WebJobsTest {
         assertEquals(View.GONE, mine(StandIn.login("13800000002", "Xyz789")).findViewById(R.id.tv_car_model).getVisibility());
     }
 
-    /** I1a, I1c, I5: the share's platform goes back to the page, or the link is copied; WeChat pay and its answer; the WeChat callback. */
+    /** I1a, I1c, I5: the share's platform goes back to the page, or the link is copied; WeChat pay and its unpaid answer; the WeChat callback. */
     @Test
     public void shareAndPay() throws Exception {
         WebViewerActivity web = carService();
@@ -206,13 +224,21 @@ public class WebJobsTest {
         ClipboardManager cm = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(url, cm.getPrimaryClip().getItemAt(0).getText().toString());
 
-        // The served WeChat SDK finds no WeChat here: nothing is paid, nothing starts. Its answer comes as an event.
+        // The served WeChat SDK finds no WeChat here: nothing is paid, nothing starts. WeChat's part: its answer, unpaid,
+        // handed to the app's payment callback as WeChat hands it; the page is told.
         js.zzbAppWeiXinPay("{\"partnerid\":\"\",\"prepayid\":\"wx1\",\"noncestr\":\"n1\",\"timestamp\":\"1\",\"package\":\"Sign=WXPay\",\"sign\":\"\"}");
         assertNull(shadowOf(web).getNextStartedActivity());
-        for (int type : new int[] {3, 2}) {
-            EventBus.getDefault().post(new EventBusEntity(type));
-            assertEquals("javascript:zzbAppCallBackWeiXinPay(" + (type == 2) + ")", loaded(web));
-        }
+        Bundle answer = new Bundle();
+        PayResp unpaid = new PayResp();
+        unpaid.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        unpaid.toBundle(answer);
+        String content = "weixin://sendresp", wechat = "com.tencent.mm";
+        Intent fromWeChat = new Intent(app, WXPayEntryActivity.class).putExtras(answer).putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_content", content).putExtra("_mmessage_sdkVersion", 1).putExtra("_mmessage_appPackage", wechat)
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, 1, wechat));
+        assertTrue(Robolectric.buildActivity(WXPayEntryActivity.class, fromWeChat).setup().get().isFinishing());
+        assertEquals("javascript:zzbAppCallBackWeiXinPay(false)", loaded(web));
+        assertTrue(app.getPackageManager().getActivityInfo(new ComponentName(app, WXPayEntryActivity.class), 0).exported);
         assertTrue(app.getPackageManager().getActivityInfo(new ComponentName(app, WXEntryActivity.class), 0).exported);
         assertTrue(Robolectric.buildActivity(WXEntryActivity.class).setup().get().isFinishing());
     }
@@ -271,7 +297,7 @@ public class WebJobsTest {
     }
 
     /** The manager from the app's start: 我的 → 车服务, the car-service system's web screen. */
-    private static WebViewerActivity carService() throws Exception {
+    static WebViewerActivity carService() throws Exception {
         MainActivity main = StandIn.login(MANAGER, "Abc123");
         mine(main).findViewById(R.id.tv_car_model).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -291,7 +317,7 @@ public class WebJobsTest {
     }
 
     /** The bridge object the screen hands its pages. */
-    private static WebViewerActivity.ZZBAndroidJavaScriptInterface bridge(WebViewerActivity web) {
+    static WebViewerActivity.ZZBAndroidJavaScriptInterface bridge(WebViewerActivity web) {
         return (WebViewerActivity.ZZBAndroidJavaScriptInterface) shadowOf(page(web)).getJavascriptInterface("ZZBAndroidJavaScriptInterface");
     }
 

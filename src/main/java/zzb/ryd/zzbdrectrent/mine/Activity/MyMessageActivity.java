@@ -354,7 +354,7 @@ public class MyMessageActivity extends MvpActivity<MsgUpdateListContracts.View, 
     @Override
     public void showError(String msg) {
         dismissLoading();
-        showToast("删除成功");
+        showToast(msg);
         refreshLayout.finishRefresh();
         // Only empty-data messages go to onNoData; other errors only end the refresh.
         if (msg.contains("无数据")) {

@@ -105,6 +105,7 @@ import zzb.ryd.zzbdrectrent.core.net.ExceptionHandle;
 import zzb.ryd.zzbdrectrent.core.netstate.NetUtils;
 import zzb.ryd.zzbdrectrent.core.weight.CommHeader;
 import zzb.ryd.zzbdrectrent.main.Activity.VerifacationCodeLoginActivity;
+import zzb.ryd.zzbdrectrent.main.LoginActivity;
 import zzb.ryd.zzbdrectrent.main.entity.LoginDataBean;
 import zzb.ryd.zzbdrectrent.mine.contract.WebVehicleOwnerContracts;
 import zzb.ryd.zzbdrectrent.mine.entity.WebLocDataBean;
@@ -521,8 +522,10 @@ public class WebViewerActivity extends MvpActivity<WebVehicleOwnerContracts.View
 
         // 设置未认证信息为"NO"
         SharePreferenceUtil.setIsConfirmInfo(false);
+        SharePreferenceUtil.setValue(baseContext, "user", "");
         // 清除保存在缓存中的token
         SharePreferenceUtil.saveToken(null);
+        LoginActivity.autoLogin = false;
 
         new Handler().postDelayed(new Runnable() {
             @Override
