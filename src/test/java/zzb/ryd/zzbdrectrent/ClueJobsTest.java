@@ -307,7 +307,7 @@ public class ClueJobsTest {
         FirstPageClueSearchResultListActivity search = StandIn.follow(new Intent(main, FirstPageClueSearchResultListActivity.class),
                 FirstPageClueSearchResultListActivity.class);
         type(search, R.id.edit_search, keyword);
-        tap(search, R.id.img_search);
+        StandIn.tap(search, "搜索");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         RecyclerView rows = search.findViewById(R.id.rv_clue);
         StandIn.await(() -> rowCount(rows) > 0);

@@ -68,7 +68,7 @@ public class CustomerJobsTest {
         assertEquals("月", text(rank, R.id.tv_date));
         refreshed(() -> rows(list).size() == 3 && rows(list).get(0).contains("李二|城西直营店|2辆") && rows(list).get(1).contains("王店长"));
         ViewGroup tabs = rank.findViewById(R.id.tl_rank);
-        find(tabs, "门店榜").performClick();
+        StandIn.find(tabs, "门店榜").performClick();
         refreshed(() -> rows(list).size() == 2 && "4辆".equals(text(rank, R.id.tv_seal_number)));
         assertEquals("城西直营店", text(rank, R.id.tv_person_name));
         StandIn.click(rank, R.id.rv_search);
@@ -88,9 +88,9 @@ public class CustomerJobsTest {
         StandIn.await(() -> rows(found).size() == 5); // the screen's first, unfiltered list, before the search
         StandIn.assertSeen(found);
         ((EditText) ach.findViewById(R.id.tv_search_name)).setText("周一");
-        StandIn.click(ach, R.id.img_search);
+        StandIn.tap(ach, "搜索");
         StandIn.await(() -> rows(found).size() == 1 && rows(found).get(0).contains("13800000011"));
-        StandIn.click(ach, R.id.img_date);
+        StandIn.tap(ach, "日历");
         Fragment picker = ach.getSupportFragmentManager().findFragmentByTag("SUBLIME_PICKER");
         picker.getView().findViewById(R.id.sublime_ok).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -180,13 +180,13 @@ public class CustomerJobsTest {
         RecyclerView found = friends.findViewById(R.id.rv_search);
         for (String[] search : new String[][] {{"0002", "1"}, {"zz", "0"}}) {
             ((EditText) friends.findViewById(R.id.tv_search_name)).setText(search[0]);
-            StandIn.click(friends, R.id.img_search);
+            StandIn.tap(friends, "搜索");
             StandIn.await(() -> String.valueOf(rows(found).size()).equals(search[1]));
         }
         rowView(list, 0).performClick();
         CustomerDetailActivity detail = StandIn.follow(shadowOf(friends).getNextStartedActivity(), CustomerDetailActivity.class);
         StandIn.await(() -> texts(detail.getWindow().getDecorView()).contains("共12位客户"));
-        View footer = find(detail.getWindow().getDecorView(), "共12位客户");
+        View footer = StandIn.find(detail.getWindow().getDecorView(), "共12位客户");
         while (footer.getId() != R.id.layout_footer) {
             footer = (View) footer.getParent();
         }
@@ -294,20 +294,5 @@ public class CustomerJobsTest {
             }
         }
         return b.toString();
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) {
-                    return f;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
@@ -134,7 +135,7 @@ public class UserCenterJobsTest {
         assertTrue(shown(settings, R.id.tv_identity_sure) && shown(settings, R.id.tv_icard_sure));
         assertFalse(shown(settings, R.id.tv_identity_not_sure) || shown(settings, R.id.tv_icard_not_sure));
         seen(settings, R.id.img, R.id.tv_identity_sure, R.id.tv_icard_sure);
-        StandIn.click(settings, R.id.label_head_portrait);
+        StandIn.tap(settings, "头像");
         File avatar = photo("avatar.png");
         pick(settings, avatar);
         StandIn.await(() -> ((ImageView) settings.findViewById(R.id.img)).getDrawable() != null);
@@ -143,7 +144,10 @@ public class UserCenterJobsTest {
         try (InputStream in = new URL(url).openStream()) {
             assertArrayEquals(Files.readAllBytes(avatar.toPath()), readAll(in));
         }
-        StandIn.await(() -> ((ImageView) tab.findViewById(R.id.img_head)).getDrawable() != null);
+        StandIn.await(() -> { // the picture in place of the default head
+            Drawable head = ((ImageView) tab.findViewById(R.id.img_head)).getDrawable();
+            return head != null && shadowOf(head).getCreatedFromResId() != R.mipmap.img_default_head;
+        });
     }
 
     /** K6, K10, K11 and the certification gate: 我的 → 未认证 → the real-name hub; the ID card's front from the camera
@@ -161,16 +165,16 @@ public class UserCenterJobsTest {
         StandIn.await(() -> shown(hub, R.id.tv_identity_not_sure) && shown(hub, R.id.tv_icard_not_sure));
         seen(hub, R.id.img, R.id.tv_identity_not_sure, R.id.tv_icard_not_sure);
 
-        StandIn.click(hub, R.id.label_idcard);
+        StandIn.tap(hub, "身份证");
         IdentityIdCardActivity card = StandIn.follow(shadowOf(hub).getNextStartedActivity(), IdentityIdCardActivity.class);
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        choose(card, R.id.img_camera_zm, 0);
+        choose(card, "身份证正面", 0);
         ShadowActivity.IntentForResult camera = shadowOf(card).getNextStartedActivityForResult();
         assertEquals(19, camera.requestCode);
         shadowOf(card).receiveResult(camera.intent, 20, new Intent().putExtra("result", photo("front.png").getPath()));
         StandIn.await(() -> "330105199002023348".equals(text(card, R.id.idcard)));
         assertEquals("杭州市拱墅区湖墅南路2号|女", text(card, R.id.idcard_adress) + "|" + text(card, R.id.idcard_sex));
-        choose(card, R.id.img_camera_fm, 1);
+        choose(card, "身份证反面", 1);
         pick(card, photo("back.png"));
         StandIn.await(() -> "杭州市公安局拱墅分局".equals(text(card, R.id.idcard_fanmian)));
         seen(card, R.id.img_camera_zm, R.id.img_camera_fm, R.id.idcard, R.id.idcard_adress, R.id.idcard_sex, R.id.idcard_fanmian);
@@ -178,9 +182,9 @@ public class UserCenterJobsTest {
         StandIn.await(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
         StandIn.await(() -> shown(hub, R.id.tv_identity_sure) && shown(hub, R.id.tv_icard_not_sure));
 
-        StandIn.click(hub, R.id.label_bankcard);
+        StandIn.tap(hub, "银行卡");
         IdentityIdBankActivity bank = StandIn.follow(shadowOf(hub).getNextStartedActivity(), IdentityIdBankActivity.class);
-        StandIn.click(bank, R.id.img_camera_zm);
+        StandIn.tap(bank, "银行卡正面");
         pick(bank, photo("bank.png"));
         StandIn.await(() -> "6228480000000000002".equals(text(bank, R.id.bankid)));
         assertEquals("农业银行", text(bank, R.id.et_bank_name));
@@ -200,9 +204,9 @@ public class UserCenterJobsTest {
     /** K10's rule: an ID card whose name is not the agent's is refused, and no field is filled. */
     @Test
     public void idCardOfAnother() throws Exception {
-        StandIn.click(settings(StandIn.login("13800000004", "Sale123")), R.id.label_idcard);
+        StandIn.tap(settings(StandIn.login("13800000004", "Sale123")), "身份证");
         IdentityIdCardActivity card = StandIn.follow(shadowOf(app).getNextStartedActivity(), IdentityIdCardActivity.class);
-        choose(card, R.id.img_camera_zm, 1);
+        choose(card, "身份证正面", 1);
         pick(card, photo("front.png"));
         assertEquals("读取的身份证姓名与登陆的代理人姓名不一致", dialogText());
         assertEquals("", text(card, R.id.idcard));
@@ -215,7 +219,7 @@ public class UserCenterJobsTest {
         ModifyUserInfoActivity card = openCard(settings);
         StandIn.click(card, R.id.btn_modify_commit);
         assertEquals("不可编辑状态,请点击修改信息!", ShadowToast.getTextOfLatestToast());
-        StandIn.click(card, R.id.bn_modify_idcard);
+        StandIn.tap(card, "修改信息");
         ((EditText) card.findViewById(R.id.et_weixin)).setText("wang_new");
         ((EditText) card.findViewById(R.id.et_qq)).setText("20002");
         ((EditText) card.findViewById(R.id.et_mark)).setText("周末值班");
@@ -232,7 +236,7 @@ public class UserCenterJobsTest {
     @Test
     public void changePhone() throws Exception {
         ModifyUserInfoActivity card = openCard(settings(StandIn.login(MANAGER, "Abc123")));
-        StandIn.click(card, R.id.img_go_to_detail);
+        StandIn.tap(card, "修改手机号");
         ModifyPhoneActivity phone = StandIn.follow(shadowOf(card).getNextStartedActivity(), ModifyPhoneActivity.class);
         EditText number = phone.findViewById(R.id.et_phone);
         number.setText("13800000002");
@@ -254,7 +258,7 @@ public class UserCenterJobsTest {
     @Test
     public void changePassword() throws Exception {
         SettingActivity settings = settings(StandIn.login(MANAGER, "Abc123"));
-        StandIn.click(settings, R.id.label_pwd);
+        StandIn.tap(settings, "修改密码");
         ModifyPwdActivity pwd = StandIn.follow(StandIn.await(() -> shadowOf(settings).getNextStartedActivity()), ModifyPwdActivity.class);
         ((EditText) pwd.findViewById(R.id.et_old_pwd)).setText("Abc999");
         ((EditText) pwd.findViewById(R.id.et_new_pwd)).setText("New456");
@@ -283,7 +287,7 @@ public class UserCenterJobsTest {
         StandIn.click(login, R.id.btn_login);
         MainActivity main = StandIn.follow(StandIn.await(() -> shadowOf(login).getNextStartedActivity()), MainActivity.class);
         SettingActivity settings = settings(main);
-        StandIn.click(settings, R.id.label_pwd);
+        StandIn.tap(settings, "修改密码");
         SettingPassWordActivity set = StandIn.follow(StandIn.await(() -> shadowOf(settings).getNextStartedActivity()), SettingPassWordActivity.class);
         for (String password : new String[] {"pass12", "Pass12"}) {
             ((EditText) set.findViewById(R.id.et_new_pwd)).setText(password);
@@ -300,7 +304,7 @@ public class UserCenterJobsTest {
     @Test
     public void aboutUs() throws Exception {
         SettingActivity settings = settings(StandIn.login(MANAGER, "Abc123"));
-        StandIn.click(settings, R.id.label_about_us);
+        StandIn.tap(settings, "关于我们");
         AboutUsActivity about = StandIn.follow(shadowOf(settings).getNextStartedActivity(), AboutUsActivity.class);
         int[] labels = {R.id.label_agreement, R.id.label_policy};
         String[][] pages = {{"服务协议", about.getString(R.string.str_agreement_url)}, {"隐私政策", about.getString(R.string.str_policy_url)}};
@@ -352,7 +356,7 @@ public class UserCenterJobsTest {
         assertEquals("提现金额需大于1元", ShadowToast.getTextOfLatestToast());
         StandIn.click(apply, R.id.ll_all_selected);
         assertEquals("1280.0元", text(apply, R.id.tv_total_moeny));
-        View zhou = find(tall(sections), "姓名：周一");
+        View zhou = StandIn.find(tall(sections), "姓名：周一");
         while (zhou.findViewById(R.id.img) == null) {
             zhou = (View) zhou.getParent();
         }
@@ -465,7 +469,7 @@ public class UserCenterJobsTest {
 
     /** The personal card from settings, once loaded. */
     private static ModifyUserInfoActivity openCard(SettingActivity settings) throws Exception {
-        StandIn.click(settings, R.id.label_info);
+        StandIn.tap(settings, "个人名片");
         ModifyUserInfoActivity card = StandIn.follow(shadowOf(settings).getNextStartedActivity(), ModifyUserInfoActivity.class);
         StandIn.await(() -> !text(card, R.id.tv_phone).isEmpty());
         return card;
@@ -474,7 +478,7 @@ public class UserCenterJobsTest {
     /** Taps an entry of the home tab's head menu; what it starts, or null. */
     private Intent home(MainActivity main, String title) {
         RecyclerView head = main.getSupportFragmentManager().findFragmentByTag("easy_navigation_0").getView().findViewById(R.id.gv_head);
-        View entry = find(tall(head), title);
+        View entry = StandIn.find(tall(head), title);
         while (entry.getParent() != head) {
             entry = (View) entry.getParent();
         }
@@ -484,8 +488,8 @@ public class UserCenterJobsTest {
     }
 
     /** Picks an entry of the photo menu (0 拍照, 1 相册) that a tap on the view opens. */
-    private static void choose(Activity screen, int view, int entry) {
-        StandIn.click(screen, view);
+    private static void choose(Activity screen, String slot, int entry) {
+        StandIn.tap(screen, slot);
         AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
         menu.getListView().performItemClick(null, entry, entry);
         shadowOf(Looper.getMainLooper()).idle();
@@ -599,16 +603,4 @@ public class UserCenterJobsTest {
     }
 
     /** The text view below v that shows this text. */
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = find(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
 }

@@ -299,8 +299,8 @@ public class WebJobsTest {
     /** The manager from the app's start: 我的 → 车服务, the car-service system's web screen. */
     static WebViewerActivity carService() throws Exception {
         MainActivity main = StandIn.login(MANAGER, "Abc123");
-        mine(main).findViewById(R.id.tv_car_model).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        mine(main);
+        StandIn.tap(main, "车服务");
         return StandIn.follow(shadowOf(main).getNextStartedActivity(), WebViewerActivity.class);
     }
 
