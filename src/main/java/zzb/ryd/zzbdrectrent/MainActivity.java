@@ -188,6 +188,8 @@ public class MainActivity extends MvpActivity<MainConstraint.View, MainConstrain
             @Override
             protected void error(BaseDownloadTask task, Throwable e) {
                 ZZBLogger.d("progress", "error====" + e.getMessage());
+                notificationManager.cancel(bean.getNotifyId());
+                showToast("下载失败");
             }
 
             @Override
