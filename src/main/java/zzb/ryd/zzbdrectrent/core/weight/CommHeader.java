@@ -79,8 +79,8 @@ public class CommHeader extends RelativeLayout {
      title = typedArray.getString(0);
      leftText = typedArray.getString(2);
      leftDrawable = typedArray.getResourceId(1,0);
-     rightText = typedArray.getString(2);
-     rightDrawable = typedArray.getResourceId(1,0);
+     rightText = typedArray.getString(R.styleable.CommHeader_rightText);
+     rightDrawable = typedArray.getResourceId(R.styleable.CommHeader_rightIcon,0);
       // Recycled here, so the TypedArray must not be touched after this line.
       typedArray.recycle();
     }
