@@ -144,7 +144,7 @@ public class AchievementFragment extends MvpFragment<AchevementListContracts.Vie
         View rootView = inflater.inflate(R.layout.frag_acheivement, container, false);
         ButterKnife.bind(this, rootView);
         // EventBus throws if the same subscriber registers twice, so registration is guarded. It
-        // is paired with the guarded unregister in onDestroy.
+        // is paired with the guarded unregister in onDestroyView and onDestroy.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
@@ -322,6 +322,7 @@ public class AchievementFragment extends MvpFragment<AchevementListContracts.Vie
                 KeyuanListBean bean = mDatasSearch.get(position);
                 startActivity(new Intent(getActivity(), UserDetailActivity.class)
                         .putExtra("title", "业绩详情")
+                        .putExtra("id", Integer.parseInt(bean.getId()))
                         .putExtra("type", 9));
             }
         });
@@ -349,12 +350,14 @@ public class AchievementFragment extends MvpFragment<AchevementListContracts.Vie
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
+                isLoadMore = false;
                 getPresenter().getList(primaryAgentId, secondaryAgentId);
             }
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
+                isLoadMore = true;
                 getPresenter().getListMore(primaryAgentId, secondaryAgentId);
             }
         });
@@ -394,6 +397,7 @@ public class AchievementFragment extends MvpFragment<AchevementListContracts.Vie
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode==666 && requestCode == requestCode){
             CommonUtil.showLoading(getActivity());
+            isLoadMore = false;
             // A result code of 666 shows the loading dialog and reloads the main list from page
             // one.
             getPresenter().getList(primaryAgentId, secondaryAgentId);
@@ -603,6 +607,9 @@ public class AchievementFragment extends MvpFragment<AchevementListContracts.Vie
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
         ButterKnife.unbind(this);
     }
 
@@ -674,6 +681,7 @@ public class AchievementFragment extends MvpFragment<AchevementListContracts.Vie
             tvChooseDate.setText(str);
             // The main list is reloaded with the same agent ids. The chosen dates go only to the
             // label.
+            isLoadMore = false;
             getPresenter().getList(primaryAgentId, secondaryAgentId);
         }
     };
