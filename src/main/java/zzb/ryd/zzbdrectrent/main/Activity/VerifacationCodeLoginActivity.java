@@ -355,7 +355,7 @@ public class VerifacationCodeLoginActivity extends MvpActivity<LoginConstraint.V
             @Override
             public void onClick(View v)
             {
-                if (CommonUtil.isFastDoubleClick())
+                if (!isTimer && CommonUtil.isFastDoubleClick())
                 {
                     getPresenter().sendCheckCode(et_phone.getText().toString().trim());
                 }
@@ -544,7 +544,10 @@ public class VerifacationCodeLoginActivity extends MvpActivity<LoginConstraint.V
         if (result)
         {
             if (!isTimer)
+            {
+                isTimer = true;
                 timer.start();
+            }
             showToast(getString(R.string.str_versioncode_send_successful));
         }
         else
