@@ -42,7 +42,7 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<Multiple
                 if (item.isShow) {
                     helper.getView(R.id.item_personal_count).setVisibility(View.VISIBLE);
                     if (item.count > 0) {
-                        if (item.count < 99) {
+                        if (item.count <= 99) {
                             helper.setText(R.id.item_personal_count, String.valueOf(item.count));
                         }
                         else
