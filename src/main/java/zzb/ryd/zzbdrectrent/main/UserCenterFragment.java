@@ -251,7 +251,7 @@ public class UserCenterFragment extends MvpFragment<PersonalConstraint.View, Per
         layoutParams.height = MyApplication.status_bar_height;
         position_view.setLayoutParams(layoutParams);
         //权限 控制UI
-        PoxyPersonInfo.ChannelLoginBean channel = SharePreferenceUtil.getPoxyInfo(baseContext).getChannel();
+        PoxyPersonInfo.ChannelLoginBean channel = SharePreferenceUtil.getPoxyInfo(baseContext) == null ? null : SharePreferenceUtil.getPoxyInfo(baseContext).getChannel();
         if (channel != null) {
             mLevel = channel.getLevel();
             // The level test uses contains, not equals, so any level text including str_two_level
@@ -379,6 +379,10 @@ public class UserCenterFragment extends MvpFragment<PersonalConstraint.View, Per
 
                         // The copy and share actions both read the poxyPersonInfo field filled by
                         // showPersonList, not the copy kept in preferences.
+                        if (poxyPersonInfo == null) {
+                            smart_refresh.autoRefresh();
+                            return;
+                        }
                         cm.setText(poxyPersonInfo.getSecondaryAgentUrl());
                         showToast(getString(R.string.str_has_copyto));
 
@@ -387,6 +391,10 @@ public class UserCenterFragment extends MvpFragment<PersonalConstraint.View, Per
                     @Override
                     public void share(PoxyerShareDialog dialog) {
                         dialog.dismiss();
+                        if (poxyPersonInfo == null) {
+                            smart_refresh.autoRefresh();
+                            return;
+                        }
                         UMWeb web = new UMWeb(poxyPersonInfo.getSecondaryAgentUrl());
                         web.setTitle(getString(R.string.app_name));//标题
                         web.setThumb(new UMImage(getActivity(), R.mipmap.app_icon));  //缩略图
