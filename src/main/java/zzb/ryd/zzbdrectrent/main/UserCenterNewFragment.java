@@ -305,7 +305,7 @@ public class UserCenterNewFragment extends MvpFragment<PersonalConstraint.View, 
                 // Passing false for "auto" matches LoginActivity.autoLogin being set to false
                 // above.
                 m.putExtra("auto", false);
-                startActivity(m);
+                baseContext.startActivity(m);
                 CommonUtil.dismissLoading();
                 ActivityManger.getAppManager().finishAllActivity();
             }
