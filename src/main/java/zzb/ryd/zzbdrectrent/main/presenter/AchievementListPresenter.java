@@ -56,7 +56,7 @@ public class AchievementListPresenter extends BasePresenter<AchevementListContra
      * through getList or getListMore first.
      */
     public void getListNew(String primaryAgentId, String secondaryAgentId){
-        if (!NetUtils.isNetworkAvailable(getConext())) { CommonUtil.showToastNetError(getConext()); }else{
+        if (!NetUtils.isNetworkAvailable(getConext())) { CommonUtil.showToastNetError(getConext()); if (pageIndex > 1) { pageIndex--; } }else{
             if (!NetUtils.isNetworkAvailable(getConext())) { CommonUtil.showToastNetError(getConext()); }else{
                 // The request runs on the io scheduler and the callbacks run on the Android main
                 // thread, so they can update the view directly.
@@ -101,6 +101,9 @@ public class AchievementListPresenter extends BasePresenter<AchevementListContra
                     @Override
                     public void onError(Exception e) {
                         Logger.e(e.toString());
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
                         if (getView() != null) {
                             getView().showError(e.getMessage());}
 
@@ -162,7 +165,7 @@ public class AchievementListPresenter extends BasePresenter<AchevementListContra
      * callbacks.
      */
     private void getlistSearchnew(String primaryAgentId, String secondaryAgentId,String queryType,String name,String phone){
-        if (!NetUtils.isNetworkAvailable(getConext())) { CommonUtil.showToastNetError(getConext()); } else {
+        if (!NetUtils.isNetworkAvailable(getConext())) { CommonUtil.showToastNetError(getConext()); if (searchIndex > 1) { searchIndex--; } } else {
             RetrofitClient.getInstance(MyApplication.getMyApplication()).create(ServerApi.class)
                     .getSearchAchementList(searchIndex,pageSize,"成功客户",name,phone,primaryAgentId,secondaryAgentId,queryType)
                     .subscribeOn(Schedulers.io())
@@ -199,6 +202,9 @@ public class AchievementListPresenter extends BasePresenter<AchevementListContra
                 @Override
                 public void onError(Exception e) {
                     Logger.e(e.toString());
+                    if (searchIndex > 1) {
+                        searchIndex--;
+                    }
                     if (getView() != null) {
                         getView().showError(e.getMessage());}
 
