@@ -45,6 +45,7 @@ public class CustomerListDetailActivity extends BaseDetailActivity {
                     holder.visible(R.id.tv_line,true);
                     holder.textColor(R.id.title,getResources().getColor(R.color.colorPrimaryDark));
                 }
+                holder.visible(R.id.img,false);
                 if (8==type ||16==type ){
                     if (model.getTitle().contains("客户姓名")){
                         holder.visible(R.id.img,true);
