@@ -570,9 +570,9 @@ public class FirstPageAddClueActivity extends MvpActivity<FirstPageAddCuleContra
         request.setProvince(province);
         request.setCity(city);
         request.setBudget(edit_budget.getText().toString().trim());
-        request.setInterestedModel(edit_intention_vehicle.getText().toString().trim());
+        intentionVihcle = edit_intention_vehicle.getText().toString().trim();
         request.setBrand(mBrand);
-        request.setInterestedModel(mModel);
+        request.setInterestedModel(TextUtil.isEmpty(intentionVihcle) ? mModel : intentionVihcle);
         request.setSeries(mSeries);
         request.setIfLoan(isLoan);
         // Only an edit sends the id, and it goes to editClue instead of addClue.
