@@ -722,9 +722,9 @@ public class FirstPageAddFollowUpActivity extends MvpActivity<FirstPageaddFollow
                             findViewById(R.id.ll__add_followup_loan_information).setVisibility(View.VISIBLE);
                         }
                         findViewById(R.id.ll_all_price).setVisibility(View.VISIBLE);
-                        // A non-empty product type other than "其他" uses the picker rows for the
-                        // ordered car. An empty or "其他" type uses free entry.
-                        if(!TextUtil.isEmpty(productType)&&!"其他".equals(productType)){
+                        // A non-empty product type other than "其他", "直租零采" or "网约车" uses the
+                        // picker rows for the ordered car. An empty or free-entry type uses free entry.
+                        if(!TextUtil.isEmpty(productType)&&!isNotCompanyProduct(productType, "其他", "直租零采", "网约车")){
                             controlCarView(R.id.ll_add_followup_editcar_information, View.GONE, R.id.ll_add_followup_editbuycar_information, View.GONE, R.id.ll_add_followup_choosebuycar_information, View.VISIBLE, R.id.ll_add_followup_choosecar_information, View.GONE);
                         }else{
                             controlCarView(R.id.ll_add_followup_editcar_information, View.GONE, R.id.ll_add_followup_editbuycar_information, View.VISIBLE, R.id.ll_add_followup_choosebuycar_information, View.GONE, R.id.ll_add_followup_choosecar_information, View.GONE);
@@ -740,7 +740,7 @@ public class FirstPageAddFollowUpActivity extends MvpActivity<FirstPageaddFollow
                         findViewById(R.id.ll_budget).setVisibility(View.VISIBLE);
                         findViewById(R.id.ll__add_followup_loan_information).setVisibility(View.GONE);
                         findViewById(R.id.ll_all_price).setVisibility(View.GONE);
-                        if(!TextUtil.isEmpty(productType)&&!"其他".equals(productType)){
+                        if(!TextUtil.isEmpty(productType)&&!isNotCompanyProduct(productType, "其他", "直租零采", "网约车")){
                             controlCarView(R.id.ll_add_followup_editcar_information, View.GONE, R.id.ll_add_followup_editbuycar_information, View.GONE, R.id.ll_add_followup_choosebuycar_information, View.GONE, R.id.ll_add_followup_choosecar_information, View.VISIBLE);
                         }else{
                             controlCarView(R.id.ll_add_followup_editcar_information, View.VISIBLE, R.id.ll_add_followup_editbuycar_information, View.GONE, R.id.ll_add_followup_choosebuycar_information, View.GONE, R.id.ll_add_followup_choosecar_information, View.GONE);
