@@ -335,6 +335,10 @@ public class FirstPageEditClueActivity extends MvpActivity<FirstPageAddCuleContr
                 break;
             case R.id.ll_use_caraddress:
                 CommonUtil.hideKeyBoard(this);
+                if (allCityData == null || provinceList.isEmpty()) {
+                    showToast(getString(R.string.str_no_loaddata));
+                    return;
+                }
                 LinkagePicker.DataProvider provider = new LinkagePicker.DataProvider() {
                     @Override
                     public boolean isOnlyTwo() {
