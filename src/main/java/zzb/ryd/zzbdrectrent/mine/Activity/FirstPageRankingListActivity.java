@@ -107,6 +107,7 @@ public class FirstPageRankingListActivity extends MvpActivity<FirstPageRankContr
      * flight.
      */
     private int currentPage = 1;
+    private boolean isLoadingMore;
     BaseQuickAdapter  mAdapter ;
     private FirstPageRankRequest mRequest;
 
@@ -226,8 +227,8 @@ public class FirstPageRankingListActivity extends MvpActivity<FirstPageRankContr
     }
 
     /**
-     * Toggles between week (1) and month (2). Any value other than 1 switches to 1. The page needs
-     * no reset here, because autoRefresh goes through onRefresh, which sets it to 1.
+     * Toggles between week (1) and month (2). Any value other than 1 switches to 1. The page is
+     * reset to 1 here as well, so a load-more still in flight is not taken for the new period.
      */
     private void exchangeDate() {
         if (dateMark == 1) {
@@ -239,6 +240,8 @@ public class FirstPageRankingListActivity extends MvpActivity<FirstPageRankContr
             dateMark = 1;
             mRequest.setDateMark(dateMark);
         }
+        currentPage=1;
+        mRequest.setCurrent(currentPage);
         smart_refresh.autoRefresh();
     }
 
@@ -262,6 +265,7 @@ public class FirstPageRankingListActivity extends MvpActivity<FirstPageRankContr
                 // The page is advanced before the request is sent, so the response handler sees a
                 // page greater than 1 and appends.
                 currentPage++;
+                isLoadingMore=true;
                 mRequest.setCurrent(currentPage);
                 getPresenter().getRankList(mRequest);
             }
@@ -427,12 +431,17 @@ public class FirstPageRankingListActivity extends MvpActivity<FirstPageRankContr
 
     @Override
     public void showGetRankListSuccesful(FirstPageRankListBean data) {
-        // Page 1 came from a refresh and later pages from load-more, so the matching indicator is
-        // stopped.
-        if(currentPage==1){
-            smart_refresh.finishRefresh();
-        }else{
+        // A load-more response stops the load-more indicator and any other stops the refresh
+        // indicator. If the page was reset to 1 meanwhile, page 1 is requested with the new values.
+        if(isLoadingMore){
+            isLoadingMore=false;
             smart_refresh.finishLoadMore();
+            if(currentPage==1){
+                getPresenter().getRankList(mRequest);
+                return;
+            }
+        }else{
+            smart_refresh.finishRefresh();
         }
         FirstPageRankListBean.RankingListVMLoginBean rankingListVM = data.getRankingListVM();
         // When the summary entry is absent, the header fields are blanked rather than left showing
@@ -471,10 +480,13 @@ public class FirstPageRankingListActivity extends MvpActivity<FirstPageRankContr
                 }else{
                     smart_refresh.setNoMoreData(false);
                 }
-            }else{
-                // Null records empties the list on any page and leaves the no-more-data state as
+            }else if(currentPage==1){
+                // Null records on page 1 empties the list and leaves the no-more-data state as
                 // it was.
                 mAdapter.setNewData(new ArrayList());
+            }else{
+                // Null records on a later page keeps the loaded rows and ends paging.
+                smart_refresh.setNoMoreData(true);
             }
             mAdapter.notifyDataSetChanged();
         }
@@ -489,6 +501,7 @@ public class FirstPageRankingListActivity extends MvpActivity<FirstPageRankContr
 
     @Override
     public void onError(String msg) {
+        rollBackLoadMore();
         showToast(msg);
     }
 
@@ -499,7 +512,18 @@ public class FirstPageRankingListActivity extends MvpActivity<FirstPageRankContr
 
     @Override
     public void onError(Exception e) {
+        rollBackLoadMore();
+    }
 
+    private void rollBackLoadMore() {
+        if(isLoadingMore){
+            isLoadingMore=false;
+            smart_refresh.finishLoadMore(false);
+            if(currentPage>1){
+                currentPage--;
+                mRequest.setCurrent(currentPage);
+            }
+        }
     }
 
     @Override
