@@ -341,6 +341,12 @@ public class ForgetPwdActivity extends MvpActivity<ModifyPwdConstraint.View, Mod
         timer.cancel();
     }
 
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
     /**
      * The button stays disabled and grey for the whole countdown, so no further code request can
      * be made from it.
