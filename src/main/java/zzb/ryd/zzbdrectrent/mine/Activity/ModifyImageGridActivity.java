@@ -31,10 +31,13 @@ import zzb.ryd.zzbdrectrent.core.netstate.NetUtils;
  */
 public class ModifyImageGridActivity extends BaseActivity {
     private static final int REQUEST_PICK = 1;
+    /** The live instance, which receives the copied pictures even after a re-creation. */
+    private static ModifyImageGridActivity current;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        current = this;
         // After a re-creation the picker is already open and its result comes to this instance.
         if (savedInstanceState == null) {
             Intent pick = new Intent(Intent.ACTION_GET_CONTENT);
@@ -45,6 +48,14 @@ public class ModifyImageGridActivity extends BaseActivity {
             }
             startActivityForResult(Intent.createChooser(pick, "选择图片"), REQUEST_PICK);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (current == this) {
+            current = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -101,13 +112,17 @@ public class ModifyImageGridActivity extends BaseActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        ModifyImageGridActivity target = current;
+                        if (target == null) {
+                            return;
+                        }
                         if (items.isEmpty()) {
-                            showToast("图片读取失败");
+                            target.showToast("图片读取失败");
                         } else {
-                            setResult(ImagePicker.RESULT_CODE_ITEMS,
+                            target.setResult(ImagePicker.RESULT_CODE_ITEMS,
                                     new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, items));
                         }
-                        finish();
+                        target.finish();
                     }
                 });
             }
