@@ -240,9 +240,11 @@ public class MyCustomerEtcActivity extends MvpActivity<CustomerEtcListContracts.
                     refresh_layout.setEnableLoadMore(true);
                 }
             } else {
-                // On an empty refresh, only the empty view is shown. Neither the adapter rows nor
-                // the load-more state is changed.
+                // On an empty refresh, the rows are cleared, the empty view is shown and load-more
+                // is switched off.
                 emptyView.setVisibility(View.VISIBLE);
+                mQuickAdapter.replaceData(new ArrayList<CustomerEtcListBean.RecordsLoginBean>());
+                refresh_layout.setEnableLoadMore(false);
             }
 
         } else {
@@ -278,7 +280,7 @@ public class MyCustomerEtcActivity extends MvpActivity<CustomerEtcListContracts.
 
     @Override
     public void showError(String msg) {
-        showError(msg);
+        showToast(msg);
         refresh_layout.finishRefresh();
         refresh_layout.finishLoadMore();
     }
