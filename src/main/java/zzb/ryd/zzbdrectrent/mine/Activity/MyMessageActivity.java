@@ -150,6 +150,7 @@ public class MyMessageActivity extends MvpActivity<MsgUpdateListContracts.View, 
             public void onRefresh(RefreshLayout refreshlayout) {
                 // Requests the first page. The reply arrives in showMsgUpdateList, or in
                 // showNoData or showError.
+                isLoadMore = false;
                 getPresenter().getMsgUpdateList(primaryAgentId, secondaryAgentId, queryType);
             }
         });
@@ -158,6 +159,7 @@ public class MyMessageActivity extends MvpActivity<MsgUpdateListContracts.View, 
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // Requests the next page. The reply arrives in showMsgUpdateMore.
+                isLoadMore = true;
                 getPresenter().getMsgUpdateListMore(primaryAgentId, secondaryAgentId, queryType);
             }
         });
@@ -219,6 +221,7 @@ public class MyMessageActivity extends MvpActivity<MsgUpdateListContracts.View, 
         super.onActivityResult(requestCode, resultCode, data);
         // Only result code 666 reloads; any other result leaves the list as it is.
         if (resultCode == 666) {
+            isLoadMore = false;
             showLoading(); getPresenter().getMsgUpdateList(primaryAgentId, secondaryAgentId, queryType);
         }
     }
@@ -227,6 +230,7 @@ public class MyMessageActivity extends MvpActivity<MsgUpdateListContracts.View, 
     public void onEvent(EventBusEntity event) {
         // Only event type 1 reloads; other event types are ignored.
         if (event.getType() == 1) {
+            isLoadMore = false;
             showLoading(); getPresenter().getMsgUpdateList(primaryAgentId, secondaryAgentId, queryType);
         }
     }
@@ -356,9 +360,11 @@ public class MyMessageActivity extends MvpActivity<MsgUpdateListContracts.View, 
         dismissLoading();
         showToast(msg);
         refreshLayout.finishRefresh();
-        // Only empty-data messages go to onNoData; other errors only end the refresh.
+        // Only empty-data messages go to onNoData; other errors end the refresh and any load-more.
         if (msg.contains("无数据")) {
             onNoData();
+        } else {
+            refreshLayout.finishLoadMore(false);
         }
     }
 
@@ -366,6 +372,7 @@ public class MyMessageActivity extends MvpActivity<MsgUpdateListContracts.View, 
     public void showDeleteResult(String msg) {
         showToast("删除成功");
         // Reloads from the first page, so the deleted row disappears and paging starts over.
+        isLoadMore = false;
         getPresenter().getMsgUpdateList(primaryAgentId, secondaryAgentId, queryType);
     }
 
