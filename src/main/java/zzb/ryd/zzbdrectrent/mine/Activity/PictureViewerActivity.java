@@ -227,9 +227,9 @@ public class PictureViewerActivity extends BaseActivity {
                     if (!mFolder.exists()) {
                         mFolder.mkdir();
                     }
-                    // A file with the same name stops the download, so an existing file is never
+                    // A non-empty file with the same name stops the download, so a saved picture is never
                     // overwritten.
-                    if (comBinFile.exists()) {
+                    if (comBinFile.exists() && comBinFile.length() > 0) {
                         showToast("图片已下载");
                         return;
                     }
@@ -297,7 +297,7 @@ public class PictureViewerActivity extends BaseActivity {
                                         // in the gallery.
                                         sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + comBinFile.getAbsolutePath())));
                                         ZZBLogger.e("comBinFile", "filepath=====" + comBinFile.getAbsolutePath());
-                                        if (comBinFile.exists()) {
+                                        if (comBinFile.exists() && comBinFile.length() > 0) {
                                             showToast("图片下载成功");
                                         } else {
                                             showToast("图片下载失败");
@@ -311,6 +311,10 @@ public class PictureViewerActivity extends BaseActivity {
 
 
                                 }
+                            }, throwable -> {
+                                dismissLoading();
+                                showToast("图片下载失败");
+                                throwable.printStackTrace();
                             });
                 })
                 .onDenied(permissions -> showToast("文件权限拒绝,请求失败"))
