@@ -120,8 +120,8 @@ public class SettingPassWordActivity extends MvpActivity<ModifyPwdConstraint.Vie
                 if (CommonUtil.isSimplePassWord(newStr)) {
                     showToast("新密码由6-12位大小写字母、数字组成");
                 } else if (!TextUtils.isEmpty(newStr)
-                        && !TextUtils.isEmpty(newRepeatStr)
-                        && !newStr.equals(newRepeatStr)) {
+                        && (TextUtils.isEmpty(newRepeatStr)
+                        || !newStr.equals(newRepeatStr))) {
                     showToast("确认密码与新密码不一致");
                 } else {
                     // Only the new password is sent. The outcome arrives in showSetPassWordResult.
