@@ -100,9 +100,8 @@ public class UserCenterMyCommissionCashResultActivity extends MvpActivity<UserCe
         commHeader.setDefaultLeftDrawableBtn(new CommHeader.OnMenuClickListener() {
             @Override
             public void onMenuClick(View view) {
-                // Back also reports RESULT_OK, so the caller gets OK even when no application was
-                // sent.
-                setResult(RESULT_OK);
+                // Back reports RESULT_CANCELED, since no application was sent from here.
+                setResult(RESULT_CANCELED);
                 finish();
             }
         });
