@@ -136,6 +136,7 @@ public class WebViewerActivity extends MvpActivity<WebVehicleOwnerContracts.View
     @Bind(R.id.wb_probar)
     ProgressBar progressBar;
     private String webUrl;
+    private String pageUrl;//当前页面地址，javascript: 调用不改变它
     private X5WebView mWebView;
     private static Boolean isExit = false;
     private String debug = "http://debugtbs.qq.com ";
@@ -270,6 +271,7 @@ public class WebViewerActivity extends MvpActivity<WebVehicleOwnerContracts.View
             @Override
             public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
                 super.onPageStarted(webView, s, bitmap);
+                pageUrl = s;
             }
 
             @Override
@@ -498,6 +500,13 @@ public class WebViewerActivity extends MvpActivity<WebVehicleOwnerContracts.View
     public void ChangeSystem() {
     }
 
+    private boolean isTrustedPage() {
+        String current = pageUrl == null ? webUrl : pageUrl;
+        if (webUrl == null || current == null) return false;
+        String host = Uri.parse(webUrl).getHost();
+        return host != null && host.equals(Uri.parse(current).getHost());
+    }
+
     private boolean isDistributeRoles() {
         LoginDataBean ldata = SharePreferenceUtil.getObj(baseContext, "ldata", LoginDataBean.class);
         boolean showChangeSystemImg = false;
@@ -674,7 +683,7 @@ public class WebViewerActivity extends MvpActivity<WebVehicleOwnerContracts.View
                 }
             }).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(files -> upLoadFiles(files));
+                    .subscribe(files -> upLoadFiles(files), throwable -> throwable.printStackTrace());
     }
 
     private void upLoadFiles(List<File> files) {
@@ -844,7 +853,8 @@ public class WebViewerActivity extends MvpActivity<WebVehicleOwnerContracts.View
                     @Override
                     protected void error(BaseDownloadTask task, Throwable e) {
                         ZZBLogger.d("progress", "error====" + e.getMessage());
-
+                        notificationManager.cancel(notifacationBean.getNotifyId());
+                        showToast("下载失败");
                     }
 
                     @Override
@@ -1035,6 +1045,7 @@ public class WebViewerActivity extends MvpActivity<WebVehicleOwnerContracts.View
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    if (!isTrustedPage()) return;
                     String url = "javascript:zzbAppCallBackToken('" + SharePreferenceUtil.getToken() + "')";
                     getWebView().loadUrl(url);
                 }
@@ -1049,6 +1060,7 @@ public class WebViewerActivity extends MvpActivity<WebVehicleOwnerContracts.View
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    if (!isTrustedPage()) return;
                     LoginDataBean lData = SharePreferenceUtil.getLData();
                     String json = new Gson().toJson(lData);
                     String url = "javascript:zzbAppLoginDataCallBack('" + json + "')";
