@@ -302,6 +302,7 @@ public abstract class BaseExtensionListFragment extends MvpFragment<MsggSpreadLi
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
+                isLoadMore = false;
                 getPresenter().getMsgSpreadList(type);
                 // Every pull-to-refresh also broadcasts "msg" locally.
                 refeshMsg();
@@ -310,6 +311,7 @@ public abstract class BaseExtensionListFragment extends MvpFragment<MsggSpreadLi
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
+                isLoadMore = true;
                 getPresenter().getMsgSpreadListMore(type);
             }
         });
@@ -459,7 +461,7 @@ public abstract class BaseExtensionListFragment extends MvpFragment<MsggSpreadLi
             // A refresh replaces the whole list with the first page.
             mDatas.clear();
             mDatas.addAll(data);
-            baseRecyclerAdapter.notifyItemRangeChanged(0, mDatas.size());
+            baseRecyclerAdapter.notifyDataSetChanged();
             if (hasMore) {
                 refreshLayout.finishLoadMore();
             } else {
@@ -481,7 +483,7 @@ public abstract class BaseExtensionListFragment extends MvpFragment<MsggSpreadLi
             // New items are appended after the old size, and notification starts there.
             int startSize = mDatas.size();
             mDatas.addAll(data);
-            baseRecyclerAdapter.notifyItemRangeChanged(startSize, mDatas.size());
+            baseRecyclerAdapter.notifyItemRangeInserted(startSize, data.size());
             if (hasMore) {
                 refreshLayout.finishLoadMore();
             } else {
@@ -505,6 +507,7 @@ public abstract class BaseExtensionListFragment extends MvpFragment<MsggSpreadLi
         CommonUtil.dismissLoading();
         showToast(msg);
         refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         // Only messages containing str_no_data switch to the empty state. Other errors keep the
         // current list.
         if (!TextUtil.isEmpty(msg) && msg.contains(getString(R.string.str_no_data))) {
@@ -515,6 +518,7 @@ public abstract class BaseExtensionListFragment extends MvpFragment<MsggSpreadLi
     @Override
     public void showDeleteResult(String msg) {
         showToast(msg);
+        isLoadMore = false;
         getPresenter().getMsgSpreadList(type);
     }
 
@@ -554,6 +558,9 @@ public abstract class BaseExtensionListFragment extends MvpFragment<MsggSpreadLi
                 .subscribe(new Consumer<File>() {
                     @Override
                     public void accept(File file) throws Exception {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         if (file != null) {
                             switch (type) {
                                 case 1:
@@ -577,7 +584,7 @@ public abstract class BaseExtensionListFragment extends MvpFragment<MsggSpreadLi
                             showToast(getString(R.string.str_pic_error));
                         }
                     }
-                });
+                }, throwable -> showToast(baseContext.getString(R.string.str_pic_error)));
     }
 
     @Override
