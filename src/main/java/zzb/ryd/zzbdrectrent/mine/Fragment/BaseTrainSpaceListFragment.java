@@ -92,6 +92,7 @@ public abstract class BaseTrainSpaceListFragment extends MvpFragment<MsggSpreadL
         super.onResume();
         // Every resume reloads the first page, so coming back from the picture or web viewer
         // refreshes the list.
+        isLoadMore = false;
         getPresenter().getMsgSpreadList(type);
     }
 
@@ -111,12 +112,14 @@ public abstract class BaseTrainSpaceListFragment extends MvpFragment<MsggSpreadL
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
+                isLoadMore = false;
                 getPresenter().getMsgSpreadList(type);
             }
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
+                isLoadMore = true;
                 getPresenter().getMsgSpreadListMore(type);
             }
         });
@@ -321,6 +324,8 @@ public abstract class BaseTrainSpaceListFragment extends MvpFragment<MsggSpreadL
         refreshLayout.finishRefresh();
         if (msg.contains("无数据")) {
             onNoData();
+        } else {
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -350,6 +355,8 @@ public abstract class BaseTrainSpaceListFragment extends MvpFragment<MsggSpreadL
     public void onError(Exception e) {
         CommonUtil.dismissLoading();
         showToast(e.getMessage());
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
