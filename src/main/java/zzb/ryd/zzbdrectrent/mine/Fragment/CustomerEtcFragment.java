@@ -207,8 +207,7 @@ public class CustomerEtcFragment extends MvpFragment<CustomerEtcListContracts.Vi
     public void showListSuccessful(boolean isRefesh, List<CustomerEtcListBean.RecordsLoginBean> data, int total) {
 
         tv_total_count.setText(getString(R.string.total_count,total));
-        // On refresh, null or empty data leaves the current rows and load-more state as they were;
-        // only the spinner stops.
+        // On refresh, null or empty data clears the current rows and switches load-more off.
         if(isRefesh){
             refresh_layout.finishRefresh();
             if(data != null && data.size() > 0){
@@ -220,6 +219,9 @@ public class CustomerEtcFragment extends MvpFragment<CustomerEtcListContracts.Vi
                 }else{
                     refresh_layout.setEnableLoadMore(true);
                 }
+            }else{
+                mQuickAdapter.replaceData(new ArrayList<CustomerEtcListBean.RecordsLoginBean>());
+                refresh_layout.setEnableLoadMore(false);
             }
         }else{
             refresh_layout.finishLoadMore();
