@@ -289,7 +289,7 @@ public class FirstPageEveryDayTaskClueListFragment extends MvpFragment<FirstPage
 
         if(!TextUtil.isEmpty(item.getClazz())){
             //等级只显示前2个字符
-            helper.setText(R.id.tv_level,item.getClazz().substring(0,2));
+            helper.setText(R.id.tv_level,item.getClazz().substring(0,Math.min(2,item.getClazz().length())));
         }else {
             helper.setText(R.id.tv_level,"");
         }
@@ -383,10 +383,10 @@ public class FirstPageEveryDayTaskClueListFragment extends MvpFragment<FirstPage
     @Override public void showClueList(List<KeyuanListBean> data,int total) {
         if(currentPage == 1){
             mAdapter.setNewData(data);
-        }else {
+        }else if(data != null){
             mAdapter.getData().addAll(data);
         }
-        if(data.size()<10){
+        if(data != null && data.size()<10){
             smart_refresh.setEnableLoadMore(false);
         }else {
             smart_refresh.setEnableLoadMore(true);
