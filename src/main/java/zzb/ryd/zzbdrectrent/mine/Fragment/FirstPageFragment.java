@@ -781,8 +781,8 @@ public class FirstPageFragment extends MvpFragment<PersonalConstraint.View, Pers
     public void showAllImage(List<FirstPageAllImageBean> data) {
         if (data != null && !data.isEmpty()) {
             initBanner(data);
-            GlideApp.with(this).load(BaseUrl.GDHOST + data.get(1).getUrl()).into(img_poster);
-            GlideApp.with(this).load(BaseUrl.GDHOST + data.get(2).getUrl()).fitCenter().into(img_resource_car);
+            if (data.size() > 1) GlideApp.with(this).load(BaseUrl.GDHOST + data.get(1).getUrl()).into(img_poster);
+            if (data.size() > 2) GlideApp.with(this).load(BaseUrl.GDHOST + data.get(2).getUrl()).fitCenter().into(img_resource_car);
         }
     }
 }
