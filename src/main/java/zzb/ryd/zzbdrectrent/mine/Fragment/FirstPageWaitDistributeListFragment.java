@@ -405,7 +405,7 @@ public class FirstPageWaitDistributeListFragment extends MvpFragment<FirstPageCu
         //设置各种内容的显示文字
         if (!TextUtil.isEmpty(item.getClazz())) {
             // The first two characters of clazz are shown, so "ABC" displays as "AB".
-            helper.setText(R.id.tv_level, item.getClazz().substring(0, 2));
+            helper.setText(R.id.tv_level, item.getClazz().substring(0, Math.min(2, item.getClazz().length())));
         } else {
             helper.setText(R.id.tv_level, "");
         }
@@ -566,16 +566,10 @@ public class FirstPageWaitDistributeListFragment extends MvpFragment<FirstPageCu
             ZZBDialogUtil.showBottomDialog((AppCompatActivity) getActivity(), name, new OnMenuItemClickListener() {
                 @Override
                 public void onClick(String text, int i) {
-                    //text是选中的分配人姓名，据此查找登录名
+                    //i是选中的分配人序号，据此查找登录名
                     String login = "";
-                    if (distrebutePersonData != null) {
-                        int size = distrebutePersonData.size();
-                        for (int j = 0; j < size; ++j) {
-                            if (text.equals(distrebutePersonData.get(j).getName())) {
-                                login = distrebutePersonData.get(j).getLogin();
-                                break;
-                            }
-                        }
+                    if (distrebutePersonData != null && i >= 0 && i < distrebutePersonData.size()) {
+                        login = distrebutePersonData.get(i).getLogin();
                     }
                     CRMDistributeClueRequest request = new CRMDistributeClueRequest();
                     request.setFxUserId("" + SharePreferenceUtil.getAgentId());
@@ -654,7 +648,7 @@ public class FirstPageWaitDistributeListFragment extends MvpFragment<FirstPageCu
         // the third page disables it. Null data leaves load-more enabled.
         if (currentPage == 1) {
             mAdapter.setNewData(data);
-        } else {
+        } else if (data != null) {
             mAdapter.getData().addAll(data);
         }
         if (data != null && data.size() < 10) {
