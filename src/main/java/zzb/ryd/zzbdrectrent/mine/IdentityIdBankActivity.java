@@ -219,7 +219,7 @@ public class IdentityIdBankActivity extends MvpActivity<IdentityIdBankConstraint
     public void showCommitSuccessResult(String msg) {
         try {
             JSONObject jsonObject = new JSONObject(msg);
-            if (jsonObject.has("result")) {
+            if (jsonObject.optJSONObject("result") != null) {
                 JSONObject result = jsonObject.optJSONObject("result");
 
                 String bank_card_number = result.optString("bank_card_number");
@@ -245,7 +245,7 @@ public class IdentityIdBankActivity extends MvpActivity<IdentityIdBankConstraint
 
     @Override
     public void showCommitFailedResult(String msg) {
-
+        showToast(msg);
     }
 
     /**
@@ -323,6 +323,7 @@ public class IdentityIdBankActivity extends MvpActivity<IdentityIdBankConstraint
                         @Override
                         public void onError(Throwable e) {
                             ZZBLogger.te(e);
+                            showToast(e.getMessage());
                         }
                     }).launch();
 
