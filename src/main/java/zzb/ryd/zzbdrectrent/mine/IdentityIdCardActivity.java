@@ -339,6 +339,9 @@ public class IdentityIdCardActivity extends MvpActivity<IdentityIdCardConstraint
             JSONObject jsonObject=new JSONObject(result);
             if(jsonObject.has("result")){
                 JSONObject re=jsonObject.optJSONObject("result");
+                if(re==null){
+                    return;
+                }
                 if(ZMORFM==1){
                     String address=re.optString("address");
                     String birthday=re.optString("birthday");
@@ -387,7 +390,7 @@ public class IdentityIdCardActivity extends MvpActivity<IdentityIdCardConstraint
 
     @Override
     public void showCommitFailedResult(String failed) {
-
+        showToast(failed);
     }
     PoxyPersonInfo poxyPersonInfo;
 
@@ -505,9 +508,10 @@ public class IdentityIdCardActivity extends MvpActivity<IdentityIdCardConstraint
 
                             @Override
                             public void onError(Throwable e) {
-                                // When compression fails, nothing is uploaded and the user is not
-                                // told.
+                                // When compression fails, nothing is uploaded and the user sees
+                                // the error.
                                 ZZBLogger.te(e);
+                                showToast(e.getMessage());
                             }
                         }).launch();//启动压缩
                 break;
