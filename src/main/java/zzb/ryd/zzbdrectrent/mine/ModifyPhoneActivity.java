@@ -120,7 +120,6 @@ public class ModifyPhoneActivity extends MvpActivity<ModifyPwdConstraint.View, M
     @Override
     public void showModifyFailed(String errMsg) {
         showToast(errMsg);
-        restart();
     }
 
     @Override
