@@ -275,7 +275,7 @@ public class ModifyPwdActivity extends MvpActivity<ModifyPwdConstraint.View, Mod
                     etOldPwd.setSelection(etOldPwd.getText().toString().length());
                     eyeOpen = false;
                 } else {
-                    etOldPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etOldPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     imgOld.setImageResource(R.mipmap.icon_visible);
                     etOldPwd.setSelection(etOldPwd.getText().toString().length());
                     eyeOpen = true;
