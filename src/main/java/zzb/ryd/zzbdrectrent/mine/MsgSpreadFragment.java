@@ -9,7 +9,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Looper;
 import android.os.Message;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.DefaultItemAnimator;
@@ -104,6 +103,9 @@ public class MsgSpreadFragment extends MvpFragment<MsggSpreadListContracts.View,
         @Override
         public void handleMessage(Message msg) {
             CommonUtil.dismissLoading();
+            if (getActivity() == null) {
+                return;
+            }
             switch (msg.what) {
                 case 1:
                     UMImage web = new UMImage(getActivity(), bitmap);
@@ -233,6 +235,7 @@ public class MsgSpreadFragment extends MvpFragment<MsggSpreadListContracts.View,
         super.onStart();
         // Reloads the first page every time the fragment starts, including on return from
         // WebViewerActivity.
+        isLoadMore = false;
         getPresenter().getMsgSpreadList(type);
     }
 
@@ -251,12 +254,14 @@ public class MsgSpreadFragment extends MvpFragment<MsggSpreadListContracts.View,
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
+                isLoadMore = false;
                 getPresenter().getMsgSpreadList(type);
             }
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
+                isLoadMore = true;
                 getPresenter().getMsgSpreadListMore(type);
             }
         });
@@ -531,6 +536,7 @@ public class MsgSpreadFragment extends MvpFragment<MsggSpreadListContracts.View,
     public void showDeleteResult(String msg) {
         showToast(msg);
         // After a delete the first page is reloaded instead of removing the row locally.
+        isLoadMore = false;
         getPresenter().getMsgSpreadList(type);
     }
 
@@ -571,11 +577,13 @@ public class MsgSpreadFragment extends MvpFragment<MsggSpreadListContracts.View,
 
                     if (bitmap == null) {
                         // Toast needs a Looper on the calling thread and this worker thread has
-                        // none, so one is prepared here. loop() does not return, so the thread
-                        // stays alive to deliver the toast.
-                        Looper.prepare();
-                        showToast("图片获取错误");
-                        Looper.loop();
+                        // none, so the toast is posted to mHandler.
+                        mHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                showToast("图片获取错误");
+                            }
+                        });
                     } else {
 
                         mHandler.sendEmptyMessageDelayed(1,500);
@@ -584,7 +592,12 @@ public class MsgSpreadFragment extends MvpFragment<MsggSpreadListContracts.View,
 
                 } catch (IOException e) {
                     CommonUtil.dismissLoading();
-                    showToast("资源加载异常");
+                    mHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            showToast("资源加载异常");
+                        }
+                    });
                     e.printStackTrace();
                 }
             }
@@ -660,9 +673,12 @@ public class MsgSpreadFragment extends MvpFragment<MsggSpreadListContracts.View,
                         is.close();
                         CommonUtil.dismissLoading();
                         if (bitmap == null) {
-                            Looper.prepare();
-                            showToast("图片获取错误");
-                            Looper.loop();
+                            mHandler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    showToast("图片获取错误");
+                                }
+                            });
                         } else {
 
                             // The url key is left out here on purpose, so the handler uses the
@@ -679,9 +695,12 @@ public class MsgSpreadFragment extends MvpFragment<MsggSpreadListContracts.View,
 
                     } catch (IOException e) {
                         CommonUtil.dismissLoading();
-                        Looper.prepare();
-                        showToast("资源加载异常");
-                        Looper.loop();
+                        mHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                showToast("资源加载异常");
+                            }
+                        });
                         e.printStackTrace();
                     }
                 }
