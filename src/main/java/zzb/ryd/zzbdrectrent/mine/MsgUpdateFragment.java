@@ -112,6 +112,7 @@ public class MsgUpdateFragment extends MvpFragment<MsgUpdateListContracts.View, 
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
+                isLoadMore = false;
                 getPresenter().getMsgUpdateList(primaryAgentId, secondaryAgentId, queryType);
             }
         });
@@ -119,6 +120,7 @@ public class MsgUpdateFragment extends MvpFragment<MsgUpdateListContracts.View, 
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
+                isLoadMore = true;
                 getPresenter().getMsgUpdateListMore(primaryAgentId, secondaryAgentId, queryType);
             }
         });
@@ -145,6 +147,7 @@ public class MsgUpdateFragment extends MvpFragment<MsgUpdateListContracts.View, 
         super.onActivityResult(requestCode, resultCode, data);
         // Only result code 666 triggers a reload; requestCode is not checked.
         if (resultCode == 666) {
+            isLoadMore = false;
             CommonUtil.showLoading(getActivity());
             getPresenter().getMsgUpdateList(primaryAgentId, secondaryAgentId, queryType);
         }
@@ -158,6 +161,7 @@ public class MsgUpdateFragment extends MvpFragment<MsgUpdateListContracts.View, 
     public void onEvent(EventBusEntity eventBusEntity) {
 
         if (eventBusEntity.getType() == 1) {
+            isLoadMore = false;
             CommonUtil.showLoading(getActivity());
             getPresenter().getMsgUpdateList(primaryAgentId, secondaryAgentId, queryType);
         }
@@ -296,8 +300,9 @@ public class MsgUpdateFragment extends MvpFragment<MsgUpdateListContracts.View, 
     @Override
     public void showError(String msg) {
         CommonUtil.dismissLoading();
-        showToast("删除成功");
+        showToast(msg);
         refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore(false);
         // Only messages with the no-data marker reset the list; any other message leaves the
         // current rows in place.
         if (msg.contains("无数据")) {
@@ -309,6 +314,7 @@ public class MsgUpdateFragment extends MvpFragment<MsgUpdateListContracts.View, 
     public void showDeleteResult(String msg) {
         showToast("删除成功");
         // Reloads the first page so the list no longer shows the deleted item.
+        isLoadMore = false;
         getPresenter().getMsgUpdateList(primaryAgentId, secondaryAgentId, queryType);
     }
 
@@ -320,6 +326,8 @@ public class MsgUpdateFragment extends MvpFragment<MsgUpdateListContracts.View, 
     @Override
     public void onError(Exception e) {
         CommonUtil.dismissLoading();
+        refreshLayout.finishRefresh(false);
+        refreshLayout.finishLoadMore(false);
         showToast(e.getMessage());
     }
 
