@@ -203,6 +203,10 @@ public class UserCenterMyCommissionCashWithDrawalActivity extends MvpActivity<Us
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
+                if (mPoxyInfo == null) {
+                    refreshlayout.finishRefresh();
+                    return;
+                }
                 getPresenter().getCommissionList(true, 1, 20, mPoxyInfo.getType(), closeAccountStatus, SharePreferenceUtil.getAgentId());
             }
         });
@@ -333,10 +337,14 @@ public class UserCenterMyCommissionCashWithDrawalActivity extends MvpActivity<Us
     @Override
     public void showError(String msg) {
         showToast(msg);
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
     public void onError(Exception e) {
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
 
     }
 
@@ -349,8 +357,8 @@ public class UserCenterMyCommissionCashWithDrawalActivity extends MvpActivity<Us
     @Override
     public void showSucces(boolean isRefesh, CommissionListBean data) {
         List<CommissionListBean.RecordsLoginBean> records = data.getRecords();
-        // A null or empty page leaves the current rows as they are. Only a running refresh is
-        // ended before the empty view shows.
+        // A null or empty refresh clears the current rows; an empty load more keeps them. The
+        // running refresh or load more is ended, and the empty view shows only when no rows remain.
         if (records != null && !records.isEmpty()) {
             emptyView.setVisibility(View.GONE);
             if (isRefesh) {
@@ -378,7 +386,16 @@ public class UserCenterMyCommissionCashWithDrawalActivity extends MvpActivity<Us
         } else {
             if (refreshLayout.isRefreshing())
                 refreshLayout.finishRefresh();
-            emptyView.setVisibility(View.VISIBLE);
+            if (isRefesh) {
+                mQuickAdapter.getList().clear();
+                mQuickAdapter.notifyDataSetChanged();
+                calculatedCommission();
+                judgeIsAllSelectedOrCancelAll();
+            } else {
+                refreshLayout.finishLoadMore();
+            }
+            if (mQuickAdapter.getList().isEmpty())
+                emptyView.setVisibility(View.VISIBLE);
 
         }
     }
