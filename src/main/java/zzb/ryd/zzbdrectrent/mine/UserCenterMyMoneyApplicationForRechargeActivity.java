@@ -147,6 +147,7 @@ public class UserCenterMyMoneyApplicationForRechargeActivity extends MvpActivity
 
                 if (CommonUtil.isFastDoubleClick()) {
                     int size = mData.size();
+                    isChoose = false;
                     // The first selected entry is used and the loop stops there, so at most one
                     // request is sent per tap.
                     for (int i = 0; i < size; i++) {
