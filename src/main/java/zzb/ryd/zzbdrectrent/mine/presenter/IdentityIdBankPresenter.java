@@ -89,7 +89,9 @@ public class IdentityIdBankPresenter extends BasePresenter<IdentityIdBankConstra
                                 int code = jsonObject.optInt("code");
                                 String msg = jsonObject.optString("msg");
                                 if (code == 1) {
-                                 getView().showCommitSuccessResult(jsonObject.optString("data"));
+                                 if (getView() != null) {
+                                     getView().showCommitSuccessResult(jsonObject.optString("data"));
+                                 }
 
                                 }
                                 // The server message is toasted for every code, success or not.
@@ -97,8 +99,14 @@ public class IdentityIdBankPresenter extends BasePresenter<IdentityIdBankConstra
                                 Log.d("body", str);
                             } catch (IOException e) {
                                 ZZBLogger.te(e);
+                                if (getView() != null) {
+                                    getView().showCommitFailedResult("网络错误");
+                                }
                             } catch (JSONException e) {
                                 ZZBLogger.te(e);
+                                if (getView() != null) {
+                                    getView().showCommitFailedResult("网络错误");
+                                }
                             }
                         }
 
