@@ -100,11 +100,13 @@ public class IdentityIdCardPresenter extends BasePresenter<IdentityIdCardConstra
                             Log.d("body", body);
 
                         } catch (IOException e) {
-                            // A body that cannot be read or parsed is only logged, and the view
-                            // gets neither a success nor a failure callback.
+                            // A body that cannot be read or parsed is logged, and the view
+                            // gets the failure callback.
                             ZZBLogger.te(e);
+                            getView().showCommitFailedResult(activity.getString(R.string.str_net_error));
                         } catch (JSONException e) {
                             ZZBLogger.te(e);
+                            getView().showCommitFailedResult(activity.getString(R.string.str_net_error));
                         }
                     }
 
