@@ -40,6 +40,7 @@ public class KeyuanListPresenter extends BasePresenter<KeyuanListContracts.View>
     public void getKeyuanListNew(String primaryAgentId,String secondaryAgentId,String queryType){
         // When offline, only a toast is shown. No request is made and no view callback runs.
         if (!NetUtils.isNetworkAvailable(getConext())) {
+            if (pageIndex>1) pageIndex-=1;
             CommonUtil.showToastNetError(getConext());
         } else {
             RetrofitClient.getInstance(MyApplication.getMyApplication())
@@ -89,6 +90,7 @@ public class KeyuanListPresenter extends BasePresenter<KeyuanListContracts.View>
 
                         @Override
                         public void onError(Exception e) {
+                            if (pageIndex>1) pageIndex-=1;
                             getView().showError(e.getMessage());
                         }
 
@@ -104,6 +106,7 @@ public class KeyuanListPresenter extends BasePresenter<KeyuanListContracts.View>
 
     public void getStatusKeyuanListNew(String status,String primaryAgentId,String secondaryAgentId){
         if (!NetUtils.isNetworkAvailable(getConext())) {
+            if (pageIndex>1) pageIndex-=1;
             CommonUtil.showToastNetError(getConext());
         } else {
             RetrofitClient.getInstance(MyApplication.getMyApplication())
@@ -144,6 +147,7 @@ public class KeyuanListPresenter extends BasePresenter<KeyuanListContracts.View>
 
                         @Override
                         public void onError(Exception e) {
+                            if (pageIndex>1) pageIndex-=1;
                             getView().showError(e.getMessage());
                         }
 
@@ -314,6 +318,7 @@ public class KeyuanListPresenter extends BasePresenter<KeyuanListContracts.View>
 
     private void getlistSearchNew(String primaryAgentId,String secondaryAgentId,String queryType,String name,String phone,String status){
         if (!NetUtils.isNetworkAvailable(getConext())) {
+            if (searchIndex>1) searchIndex-=1;
             CommonUtil.showToastNetError(getConext());
         } else {
             // Here "全部" becomes a null stage, so the search is not narrowed by stage. Any other
@@ -357,6 +362,7 @@ public class KeyuanListPresenter extends BasePresenter<KeyuanListContracts.View>
                         @Override
                         public void onError(Exception e) {
                             ZZBLogger.te(e);
+                            if (searchIndex>1) searchIndex-=1;
                             getView().showError(e.getMessage());
                         }
 
