@@ -102,11 +102,12 @@ public class ModifyPwdPresenter extends BasePresenter<ModifyPwdConstraint.View> 
                             ModifyPwdPresenter.this.getView().showModifyFailed(e.getMessage());
                         }
 
-                        // A response without data only hides the dialog, and the view gets no
-                        // callback in this case.
+                        // A response without data hides the dialog and is reported to the view
+                        // through onError.
                         @Override
                         public void onNoDataError(ExceptionHandle.NoDataExcepttion e) {
                             hideDialog();
+                            ModifyPwdPresenter.this.getView().onError(e);
                         }
                     });
         }
