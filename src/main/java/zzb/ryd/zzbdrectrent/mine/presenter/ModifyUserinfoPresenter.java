@@ -96,6 +96,7 @@ public class ModifyUserinfoPresenter extends BasePresenter<ModifyUserinfoConstra
                         }
                     });
         } else {
+            CommonUtil.dismissLoading();
             CommonUtil.showToastNetError(getConext());
         }
     }
@@ -153,6 +154,7 @@ public class ModifyUserinfoPresenter extends BasePresenter<ModifyUserinfoConstra
                         }
                     });
         } else {
+            CommonUtil.dismissLoading();
             CommonUtil.showToastNetError(getConext());
         }
     }
@@ -175,13 +177,17 @@ public class ModifyUserinfoPresenter extends BasePresenter<ModifyUserinfoConstra
                         @Override
                         public void onError(Exception e) {
                             CommonUtil.dismissLoading();
-                            ModifyUserinfoPresenter.this.getView().onError(e);
+                            if (ModifyUserinfoPresenter.this.getView() != null) {
+                                ModifyUserinfoPresenter.this.getView().onError(e);
+                            }
                         }
 
                         @Override
                         public void onNoDataError(ExceptionHandle.NoDataExcepttion e) {
                             CommonUtil.dismissLoading();
-                            ModifyUserinfoPresenter.this.getView().onError(e);
+                            if (ModifyUserinfoPresenter.this.getView() != null) {
+                                ModifyUserinfoPresenter.this.getView().onError(e);
+                            }
                         }
 
                         @Override
