@@ -52,7 +52,11 @@ public class MsgSpreadListPresenter extends BasePresenter<MsggSpreadListContract
     public void getSpreadListNew(String type){
         if (!NetUtils.isNetworkAvailable(getConext())) {
             CommonUtil.showToastNetError(getConext());
+            if (pageIndex > 1) {
+                pageIndex--;
+            }
         } else {
+            final int requestPage = pageIndex;
             RetrofitClient.getInstance(MyApplication.getMyApplication())
                     .create(ServerApi.class)
                     .getMsgSpreadListByType(pageIndex,pageSize,SharePreferenceUtil.getUClientid(),type)
@@ -62,12 +66,14 @@ public class MsgSpreadListPresenter extends BasePresenter<MsggSpreadListContract
                     .subscribe(new MvpObserver<BaseResponse<SpreadListBean>>(getConext(), getView(),false) {
                         @Override
                         public void onNext(BaseResponse<SpreadListBean> data) {
+                            if (requestPage != pageIndex) {
+                                return;
+                            }
                             if(data.getData() != null){
                                 List<SpreadListBean.RecordsBean> list = data.getData().getRecords();
                                 int size = data.getData().getTotal();
-                                // pageIndex is read when the response arrives, not when the
-                                // request was sent, so it decides whether the rows replace the
-                                // list or are appended.
+                                // pageIndex still matches the page of this request, so it
+                                // decides whether the rows replace the list or are appended.
                                 if (pageIndex > 1) {
                                     Logger.e("more");
                                     // The last flag means more pages remain while the rows fetched
@@ -93,6 +99,9 @@ public class MsgSpreadListPresenter extends BasePresenter<MsggSpreadListContract
 
                         @Override
                         public void onError(Exception e) {
+                            if (requestPage > 1 && requestPage == pageIndex) {
+                                pageIndex--;
+                            }
                             getView().showError(e.getMessage());
                         }
 
@@ -293,7 +302,7 @@ public class MsgSpreadListPresenter extends BasePresenter<MsggSpreadListContract
 
                         @Override
                         public void onError(Exception e) {
-
+                            getView().showError(e.getMessage());
                         }
 
                         @Override
