@@ -71,6 +71,9 @@ public class MsgUpdateListPresenter extends BasePresenter<MsgUpdateListContracts
 
         if (!NetUtils.isNetworkAvailable(getConext())) {
             CommonUtil.showToastNetError(getConext());
+            if (pageIndex > 1) {
+                pageIndex--;
+            }
         } else {
             RetrofitClient.getInstance(MyApplication.getMyApplication()).create(ServerApi.class)
                     .getNewKeyuanList(pageIndex, pageSize, "2,3",null, null, primaryAgentId, secondaryAgentId, queryType)
@@ -115,6 +118,9 @@ public class MsgUpdateListPresenter extends BasePresenter<MsgUpdateListContracts
                         @Override
                         public void onError(Exception e) {
                             ZZBLogger.d("post-----", "获取成功");
+                            if (pageIndex > 1) {
+                                pageIndex--;
+                            }
                             if(getView() != null){
                                 getView().showError(e.getMessage());
                             }
@@ -161,7 +167,6 @@ public class MsgUpdateListPresenter extends BasePresenter<MsgUpdateListContracts
                                         getView().showMsgSpreadList(list, list.size(), size, !(pageIndex * pageSize >= size));
                                     }
                                 } else {
-                                    getView().showMsgSpreadList(null,0,0,false);
                                     if (pageIndex > 1) {
                                         getView().showMsgSpreadMore(null, 0, 0, false);
                                     } else {
