@@ -463,7 +463,7 @@ public class PersonalPresenter extends BasePresenter<PersonalConstraint.View> im
                             Logger.e(userCenterBean.toString());
                             // The Double is shown through string concatenation, so 12.5 is
                             // displayed as "12.5".
-                            getView().showMoney("" + userCenterBean.getData());
+                            getView().showMoney(userCenterBean.getData() == null ? "0.0" : "" + userCenterBean.getData());
                         }
                     });
         }
