@@ -73,13 +73,14 @@ public class WebVehicleOwnerPresenter extends BasePresenter<WebVehicleOwnerContr
                         @Override
                         public void onNext(ResponseBody responseBody) {
                             try {
-                                // The body can be read only once. If reading fails, the view gets
-                                // no callback here, and onComplete still dismisses the loading
+                                // The body can be read only once. If reading fails, the view is
+                                // shown an error, and onComplete still dismisses the loading
                                 // dialog.
                                 String imagesUrl = responseBody.string();
                                 getView().showUpLoadImagesSuccessful(imagesUrl);
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                getView().showError("网络错误");
                             }
                         }
 
