@@ -21,6 +21,7 @@ public class ZZBHuaWeiPushService extends HmsMessageService {
         // TextUtil.isEmpty also rejects the literal text "null".
         if (!TextUtil.isEmpty(token)){
             Intent intent=new Intent("tokens");
+            intent.setPackage(getPackageName());
             intent.putExtra("token",token);
             intent.putExtra("channel","huawei");
             sendBroadcast(intent);
