@@ -275,8 +275,8 @@ public class CommonUtil {
      * @param sfview
      */
     public static void animalView(View sfview, String animal, int durtion, float start, float end) {
-        // Animates the view's rotation, in degrees, from start to end over durtion ms.
-        ObjectAnimator mSfanimatorx = ObjectAnimator.ofFloat(sfview, "rotation", start, end);
+        // Animates the named property of the view from start to end over durtion ms.
+        ObjectAnimator mSfanimatorx = ObjectAnimator.ofFloat(sfview, animal, start, end);
         mSfanimatorx.setDuration(durtion);
         mSfanimatorx.start();
     }
@@ -401,6 +401,8 @@ public class CommonUtil {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        ZZBLogger.te(throwable);
+                        listener.OnCompressEnd(originalImgFile);
                     }
                 });
     }
@@ -528,7 +530,7 @@ public class CommonUtil {
     public static boolean isIdCard(String id) {
         // Whole-string match of 18 characters: a six-digit prefix, a year of 19xx or 20xx, month,
         // day, three digits, and a final digit or x/X.
-        String regex = "[1-9]{6}(19|20)[0-9]{2}((0[1-9]{1})|(1[1-2]{1}))((0[1-9]{1})|([1-2]{1}[0-9]{1}|(3[0-1]{1})))[0-9]{3}[0-9xX]{1}";
+        String regex = "[1-9][0-9]{5}(19|20)[0-9]{2}((0[1-9]{1})|(1[0-2]{1}))((0[1-9]{1})|([1-2]{1}[0-9]{1}|(3[0-1]{1})))[0-9]{3}[0-9xX]{1}";
         Pattern pattern = Pattern.compile(regex);
         Matcher matcher = pattern.matcher(id);
         return matcher.matches();
@@ -824,8 +826,9 @@ public class CommonUtil {
     public static void showToastNetError(Context context) {
         if (context != null) {
             Toast.makeText(context, "请检查网络设置", Toast.LENGTH_SHORT).show();
+        } else {
+            Toast.makeText(MyApplication.getMyApplication(), "请检查网络设置", Toast.LENGTH_SHORT).show();
         }
-        Toast.makeText(MyApplication.getMyApplication(), "请检查网络设置", Toast.LENGTH_SHORT).show();
     }
 
     public static void showConfirmDialog(Activity activity, String msg, OnCommonUtilButClick confirm) {
