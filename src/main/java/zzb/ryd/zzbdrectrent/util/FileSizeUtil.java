@@ -66,12 +66,6 @@ public class FileSizeUtil {
                     }
                 }
             }
-        } else {
-            try {
-                file.createNewFile();
-            } catch (IOException e) {
-                ZZBLogger.te(e);
-            }
         }
         return size;
     }
