@@ -107,7 +107,23 @@ public class GsonBinder {
     }
 
     public static <T> Map<String, T> toMap(String jsonStr, Class<T> clz) {
-        Map<String, T> map = gson.fromJson(jsonStr, new ListOfType(clz));
+        final Type valueType = clz;
+        Map<String, T> map = gson.fromJson(jsonStr, new ParameterizedType() {
+            @Override
+            public Type[] getActualTypeArguments() {
+                return new Type[]{String.class, valueType};
+            }
+
+            @Override
+            public Type getRawType() {
+                return HashMap.class;
+            }
+
+            @Override
+            public Type getOwnerType() {
+                return null;
+            }
+        });
         return map == null ? new HashMap<String, T>() : map;
     }
 
