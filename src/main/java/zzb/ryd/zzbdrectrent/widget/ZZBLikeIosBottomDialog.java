@@ -6,6 +6,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -96,6 +97,8 @@ public class ZZBLikeIosBottomDialog extends PopupWindow {
         private View mInspectWayView;
 
         {
+            width = ViewGroup.LayoutParams.MATCH_PARENT;
+            height = ViewGroup.LayoutParams.WRAP_CONTENT;
             windowAnimal = R.style.popupwindow_anim_style;
             // ARGB black with alpha 0xb0 (176/255, about 69% opaque) dims what lies behind the
             // popup.
