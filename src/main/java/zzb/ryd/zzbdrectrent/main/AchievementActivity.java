@@ -350,6 +350,7 @@ public class AchievementActivity  extends MvpActivity<AchevementListContracts.Vi
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
+                isLoadMore = false;
                 getPresenter().getList(primaryAgentId, secondaryAgentId);
 
             }
@@ -358,6 +359,7 @@ public class AchievementActivity  extends MvpActivity<AchevementListContracts.Vi
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
+                isLoadMore = true;
                 getPresenter().getListMore(primaryAgentId, secondaryAgentId);
 
             }
@@ -400,6 +402,7 @@ public class AchievementActivity  extends MvpActivity<AchevementListContracts.Vi
         // the request and is dismissed by the response callbacks.
         if (resultCode == 666) {
             showLoading();
+            isLoadMore = false;
             getPresenter().getList(primaryAgentId, secondaryAgentId);
         }
 
@@ -718,6 +721,7 @@ public class AchievementActivity  extends MvpActivity<AchevementListContracts.Vi
             tvChooseDate.setText(data);
             refreshLayoutSearch.setVisibility(View.GONE);
             refreshLayout.setVisibility(View.VISIBLE);
+            isLoadMore = false;
             getPresenter().getList(primaryAgentId, secondaryAgentId);
 
         }
