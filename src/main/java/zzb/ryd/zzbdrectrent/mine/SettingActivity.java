@@ -319,9 +319,10 @@ public class SettingActivity extends MvpActivity<IdentityIdCardConstraint.View, 
 
                         @Override
                         public void onError(Throwable e) {
-                            // A compression failure is only logged. Nothing is uploaded and the
-                            // avatar stays unchanged.
+                            // On a compression failure the user sees the error. Nothing is
+                            // uploaded and the avatar stays unchanged.
                             ZZBLogger.te(e);
+                            showToast(e.getMessage());
                         }
                     }).launch();    //启动压缩
         }
@@ -365,7 +366,7 @@ public class SettingActivity extends MvpActivity<IdentityIdCardConstraint.View, 
 
     @Override
     public void showCommitFailedResult(String msg) {
-
+        showToast(msg);
     }
 
     @Override
