@@ -317,6 +317,7 @@ public class UserCenterRealNameAuthenticationActivity extends MvpActivity<Identi
                             public void onError(Throwable e) {
                                 //当压缩过程出现问题时调用
                                 ZZBLogger.te(e);
+                                showToast(e.getMessage());
                             }
                         }).launch();
 
@@ -375,7 +376,7 @@ public class UserCenterRealNameAuthenticationActivity extends MvpActivity<Identi
 
     @Override
     public void showCommitFailedResult(String msg) {
-
+        showToast(msg);
     }
 
     @Override
