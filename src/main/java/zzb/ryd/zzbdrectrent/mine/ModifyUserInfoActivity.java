@@ -386,7 +386,7 @@ public class ModifyUserInfoActivity extends MvpActivity<ModifyUserinfoConstraint
                     eyeOpen = false;
                 } else {
                     // 当前为隐藏，点击后就显示了
-                    etOldPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etOldPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     imgOld.setImageResource(R.mipmap.icon_visible);
                     etOldPwd.setSelection(etOldPwd.getText().toString().length());
                     eyeOpen = true;
