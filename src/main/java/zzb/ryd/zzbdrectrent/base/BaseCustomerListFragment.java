@@ -365,6 +365,7 @@ public abstract class BaseCustomerListFragment extends MvpFragment<KeyuanListCon
 
     @Override
     public void showError(String msg) {
+        if (currentPage > 1) currentPage--;
         showToast(msg);
     }
 
