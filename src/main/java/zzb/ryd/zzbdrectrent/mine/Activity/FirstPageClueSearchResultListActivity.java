@@ -296,7 +296,7 @@ public class FirstPageClueSearchResultListActivity extends MvpActivity<FirstPage
         if (!TextUtil.isEmpty(item.getClazz())) {
             // Shows only the first two characters of the level, so a non-empty level must be at
             // least two characters long.
-            helper.setText(R.id.tv_level, item.getClazz().substring(0, 2));
+            helper.setText(R.id.tv_level, item.getClazz().substring(0, Math.min(2, item.getClazz().length())));
         } else {
             helper.setText(R.id.tv_level, "");
         }
@@ -361,7 +361,7 @@ public class FirstPageClueSearchResultListActivity extends MvpActivity<FirstPage
 
     @Override
     public void onError(String msg) {
-
+        if (currentPage > 1) currentPage--;
     }
 
     @Override
@@ -384,12 +384,12 @@ public class FirstPageClueSearchResultListActivity extends MvpActivity<FirstPage
         // Page 1 replaces the data. Later pages append to the adapter's own list.
         if (this.currentPage == 1) {
             mAdapter.setNewData(data);
-        } else {
+        } else if (data != null) {
             mAdapter.getData().addAll(data);
         }
         // Fewer rows than the page size of 10 means there is no further page, so load-more is
         // switched off.
-        if (data.size() < 10) {
+        if (data != null && data.size() < 10) {
             smart_refresh.setEnableLoadMore(false);
         } else {
             smart_refresh.setEnableLoadMore(true);
