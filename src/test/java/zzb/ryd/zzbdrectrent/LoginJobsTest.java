@@ -3,6 +3,7 @@ package zzb.ryd.zzbdrectrent;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -15,6 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import server.StubServer;
 import zzb.ryd.zzbdrectrent.constant.BaseUrl;
@@ -76,7 +79,7 @@ public class LoginJobsTest {
         assertEquals(BaseUrl.BBZ_CAR_SHOPPINGMALL_URL, next.getStringExtra("url"));
     }
 
-    /** A3: an invalid phone can't ask for a code; a wrong code is refused with the server's message; the right one logs in. */
+    /** A3: an invalid phone can't ask for a code, nor a second one during the countdown; a wrong code is refused with the server's message; the right one logs in. */
     @Test
     public void smsCodeLogin() throws Exception {
         Activity login = StandIn.launchAgreed();
@@ -95,10 +98,14 @@ public class LoginJobsTest {
         send.performClick();
         String code = StandIn.await(() -> server.sentCode("13800000001"));
         StandIn.await(() -> "验证码发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Thread.sleep(2100); // past the double-tap guard, which reads the wall clock
+        send.performClick(); // during the countdown no new code replaces the one sent
 
         codeField.setText(code.equals("000000") ? "111111" : "000000");
         login.findViewById(R.id.btn_login).performClick();
         StandIn.await(() -> "验证码错误或已失效".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(code, server.sentCode("13800000001"));
         assertNull(shadowOf(login).getNextStartedActivity());
 
         codeField.setText(code);
