@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.widget.EditText;
@@ -22,6 +23,7 @@ import java.time.Duration;
 
 import zzb.ryd.zzbdrectrent.main.Activity.VerifacationCodeLoginActivity;
 import zzb.ryd.zzbdrectrent.main.LoginActivity;
+import zzb.ryd.zzbdrectrent.main.UserCenterNewFragment;
 import zzb.ryd.zzbdrectrent.mine.Activity.UserCenterRealNameAuthenticationActivity;
 import zzb.ryd.zzbdrectrent.mine.Activity.WebViewerActivity;
 import zzb.ryd.zzbdrectrent.mine.SettingActivity;
@@ -53,6 +55,11 @@ public class SessionTest {
         rows.layout(0, 0, 1000, 2000);
         rows.findViewHolderForAdapterPosition(3).itemView.performClick();
         confirm(R.id.btn_left);
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) { // the tab goes during the delay
+            if (tab instanceof UserCenterNewFragment) {
+                main.getSupportFragmentManager().beginTransaction().remove(tab).commitNow();
+            }
+        }
         assertLoggedOut(main, VerifacationCodeLoginActivity.class);
     }
 
