@@ -198,7 +198,7 @@ public class PromotionJobsTest {
         assertTrue(get(web.getStringExtra("url")).contains("夏日租车节"));
     }
 
-    /** I2: the viewer shows a poster and saves it once, with the QR composed on; no picture closes it. */
+    /** I2: the viewer shows a poster and saves it once, with the QR composed on; a failed download saves nothing; no picture closes it. */
     @Test
     public void pictureViewer() throws Exception {
         MainActivity main = loggedIn("13800000001", "Abc123");
@@ -220,6 +220,13 @@ public class PromotionJobsTest {
         assertEquals(intent.getStringExtra("qrUrl"), readQr(BitmapFactory.decodeFile(saved.getPath()), true));
         download.performClick();
         await(() -> "图片已下载".equals(ShadowToast.getTextOfLatestToast()));
+        PictureViewerActivity failing = Robolectric.buildActivity(PictureViewerActivity.class,
+                new Intent(intent).putExtra("imgUrl", root + "cds/upload/spread/none.png")).setup().get();
+        for (int tap = 0; tap < 2; tap++) { // a failed download leaves nothing that counts as saved
+            ShadowToast.reset();
+            failing.findViewById(R.id.comm_header_right_icon).performClick();
+            await(() -> "图片下载失败".equals(ShadowToast.getTextOfLatestToast()));
+        }
         PictureViewerActivity.url.clear();
         PictureViewerActivity empty = Robolectric.buildActivity(PictureViewerActivity.class, new Intent()).setup().get();
         assertEquals("图片错误", ShadowToast.getTextOfLatestToast());
