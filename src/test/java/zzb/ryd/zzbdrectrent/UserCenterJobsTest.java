@@ -273,8 +273,8 @@ public class UserCenterJobsTest {
         StandIn.login(MANAGER, "New456");
     }
 
-    /** K9 (set): an agent without a password, logged in by SMS code, sets one (the screen holds to the rule), then
-     * logs in with it. */
+    /** K9 (set): an agent without a password, logged in by SMS code, sets one (the screen holds to the rule and to a
+     * confirmation), then logs in with it. */
     @Test
     public void setPassword() throws Exception {
         String phone = "13800000005";
@@ -289,6 +289,10 @@ public class UserCenterJobsTest {
         SettingActivity settings = settings(main);
         StandIn.tap(settings, "修改密码");
         SettingPassWordActivity set = StandIn.follow(StandIn.await(() -> shadowOf(settings).getNextStartedActivity()), SettingPassWordActivity.class);
+        ((EditText) set.findViewById(R.id.et_new_pwd)).setText("Pass12");
+        ((EditText) set.findViewById(R.id.et_repeat_new_pwd)).setText("   ");
+        StandIn.click(set, R.id.btn_modify_pwd);
+        assertEquals("确认密码与新密码不一致", ShadowToast.getTextOfLatestToast());
         for (String password : new String[] {"pass12", "Pass12"}) {
             ((EditText) set.findViewById(R.id.et_new_pwd)).setText(password);
             ((EditText) set.findViewById(R.id.et_repeat_new_pwd)).setText(password);
