@@ -109,7 +109,7 @@ public class ClueJobsTest {
         assertEquals("朗逸 1.5L 舒适版", clue.get("interestedModel").getAsString());
     }
 
-    /** C1 by a salesperson: the clue is theirs at once and the follow-up screen opens for it; the same phone again is refused. */
+    /** C1 by a salesperson: the clue, with the car typed in, is theirs at once and the follow-up screen opens for it; the same phone again is refused. */
     @Test
     public void salespersonCreateOpensFollowUp() throws Exception {
         MainActivity main = loggedIn(SALES, "Sale123");
@@ -125,11 +125,15 @@ public class ClueJobsTest {
             pickWheel("自然到店");
             tap(add, R.id.ll_oldandnew);
             pickMenu("否");
+            type(add, R.id.edit_intention_vehicle, "汉兰达");
             tap(add, R.id.ll_use_caraddress);
             pickWheel(null);
             tap(add, R.id.btn_submission);
             StandIn.await(() -> expected.equals(ShadowToast.getTextOfLatestToast()));
         }
+        JsonObject clue = post("customers/customerVMPageForAPP", "{\"fxUserId\":4,\"baseParam\":\"孙八\",\"current\":1,\"pageSize\":10}")
+                .getAsJsonObject("data").getAsJsonArray("records").get(0).getAsJsonObject();
+        assertEquals("汉兰达", clue.get("interestedModel").getAsString());
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         while (next != null && !FirstPageAddFollowUpActivity.class.getName().equals(next.getComponent().getClassName())) {
             next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
