@@ -899,25 +899,25 @@ public class FirstPageAddFollowUpActivity extends MvpActivity<FirstPageaddFollow
     }
 
     /**
-     * Applies four id/visibility pairs in order. The parameter names do not match the values that
-     * callers pass.
+     * Applies four id/visibility pairs in order.
      */
-    private void controlCarView(int i, int gone, int i2, int gone2, int i3, int visible, int i4, int gone3) {
-        findViewById(i).setVisibility(gone);
-        findViewById(i2).setVisibility(gone2);
-        findViewById(i3).setVisibility(visible);
-        findViewById(i4).setVisibility(gone3);
+    private void controlCarView(int editCarId, int editCarVisibility, int editBuyCarId, int editBuyCarVisibility,
+                                int chooseBuyCarId, int chooseBuyCarVisibility, int chooseCarId, int chooseCarVisibility) {
+        findViewById(editCarId).setVisibility(editCarVisibility);
+        findViewById(editBuyCarId).setVisibility(editBuyCarVisibility);
+        findViewById(chooseBuyCarId).setVisibility(chooseBuyCarVisibility);
+        findViewById(chooseCarId).setVisibility(chooseCarVisibility);
     }
 
     /**
      * The first value goes to the free-entry car and loan sections, the second to the picker
      * sections.
      */
-    private void showIsCompanyProduct(int gone, int visible) {
-        findViewById(R.id.ll_add_followup_editcar_information).setVisibility(gone);
-        findViewById(R.id.ll_add_followup_choosecar_information).setVisibility(visible);
-        findViewById(R.id.ll_edit_loan).setVisibility(gone);
-        findViewById(R.id.ll_choose_loan).setVisibility(visible);
+    private void showIsCompanyProduct(int freeEntryVisibility, int pickerVisibility) {
+        findViewById(R.id.ll_add_followup_editcar_information).setVisibility(freeEntryVisibility);
+        findViewById(R.id.ll_add_followup_choosecar_information).setVisibility(pickerVisibility);
+        findViewById(R.id.ll_edit_loan).setVisibility(freeEntryVisibility);
+        findViewById(R.id.ll_choose_loan).setVisibility(pickerVisibility);
     }
 
     /**
