@@ -49,7 +49,7 @@ import zzb.ryd.zzbdrectrent.util.AndroidBug5497Workaround;
 import zzb.ryd.zzbdrectrent.util.CommonUtil;
 import zzb.ryd.zzbdrectrent.util.SharePreferenceUtil;
 import zzb.ryd.zzbdrectrent.util.ZZBLogger;
-import zzb.ryd.zzbdrectrent.util.imagepicker.PicassoImageLoader;
+import zzb.ryd.zzbdrectrent.util.imagepicker.GlideImageLoader;
 
 /**
  * Screen for editing the user's bank card details. It loads the current info through the
@@ -113,7 +113,7 @@ public class IdentityIdBankActivity extends MvpActivity<IdentityIdBankConstraint
         initStatusBar(position_view);
         //ImagePicker
         ImagePicker imagePicker = ImagePicker.getInstance();
-        imagePicker.setImageLoader(new PicassoImageLoader());   //设置图片加载器
+        imagePicker.setImageLoader(new GlideImageLoader());   //设置图片加载器
         imagePicker.setShowCamera(true);                        //显示拍照按钮
         imagePicker.setMultiMode(false);                        //多选
         // Cropping is off, so the crop frame and output sizes below only matter if cropping is

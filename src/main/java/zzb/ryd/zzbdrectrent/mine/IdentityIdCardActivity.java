@@ -58,7 +58,7 @@ import zzb.ryd.zzbdrectrent.util.SharePreferenceUtil;
 import zzb.ryd.zzbdrectrent.util.TextUtil;
 import zzb.ryd.zzbdrectrent.util.ToastUtil;
 import zzb.ryd.zzbdrectrent.util.ZZBLogger;
-import zzb.ryd.zzbdrectrent.util.imagepicker.PicassoImageLoader;
+import zzb.ryd.zzbdrectrent.util.imagepicker.GlideImageLoader;
 
 /**
  * 实名认证身份证页面
@@ -123,7 +123,7 @@ public class IdentityIdCardActivity extends MvpActivity<IdentityIdCardConstraint
         // ImagePicker is a singleton, so these settings stay in effect for any later picker use in
         // the process, not only on this screen.
         ImagePicker imagePicker = ImagePicker.getInstance();
-        imagePicker .setImageLoader(new PicassoImageLoader());   //设置图片加载器
+        imagePicker .setImageLoader(new GlideImageLoader());   //设置图片加载器
         imagePicker .setShowCamera(false);  //显示拍照按钮
         imagePicker .setMultiMode(false);   //多选
         imagePicker .setCrop(false);        //允许裁剪（单选才有效）

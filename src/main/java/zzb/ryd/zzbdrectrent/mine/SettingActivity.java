@@ -60,7 +60,7 @@ import zzb.ryd.zzbdrectrent.util.GlideApp;
 import zzb.ryd.zzbdrectrent.util.SharePreferenceUtil;
 import zzb.ryd.zzbdrectrent.util.TextUtil;
 import zzb.ryd.zzbdrectrent.util.ZZBLogger;
-import zzb.ryd.zzbdrectrent.util.imagepicker.PicassoImageLoader;
+import zzb.ryd.zzbdrectrent.util.imagepicker.GlideImageLoader;
 import zzb.ryd.zzbdrectrent.widget.CircleImageView;
 import zzb.ryd.zzbdrectrent.widget.RecycleGallery.ScreenUtil;
 
@@ -240,7 +240,7 @@ public class SettingActivity extends MvpActivity<IdentityIdCardConstraint.View, 
                 // picker use. The crop box is a square one screen-width wide, and output is
                 // 1000x1000 px.
                 ImagePicker imagePicker = ImagePicker.getInstance();
-                imagePicker.setImageLoader(new PicassoImageLoader());   //设置图片加载器
+                imagePicker.setImageLoader(new GlideImageLoader());   //设置图片加载器
                 imagePicker.setMultiMode(false);
                 imagePicker.setShowCamera(true);                        //显示拍照按钮
                 imagePicker.setCrop(true);                              //允许裁剪（单选才有效）

@@ -56,7 +56,7 @@ import zzb.ryd.zzbdrectrent.util.CommonUtil;
 import zzb.ryd.zzbdrectrent.util.GlideApp;
 import zzb.ryd.zzbdrectrent.util.SharePreferenceUtil;
 import zzb.ryd.zzbdrectrent.util.ZZBLogger;
-import zzb.ryd.zzbdrectrent.util.imagepicker.PicassoImageLoader;
+import zzb.ryd.zzbdrectrent.util.imagepicker.GlideImageLoader;
 import zzb.ryd.zzbdrectrent.widget.RecycleGallery.ScreenUtil;
 
 /**
@@ -238,7 +238,7 @@ public class UserCenterRealNameAuthenticationActivity extends MvpActivity<Identi
     private void selectedPhoto() {
         ImagePicker imagePicker = ImagePicker.getInstance();
         //设置选择图片控件的样式
-        imagePicker.setImageLoader(new PicassoImageLoader());
+        imagePicker.setImageLoader(new GlideImageLoader());
         //设置进入图片区域是否可以滑动
         imagePicker.setMultiMode(false);
         //显示拍照按钮

@@ -120,7 +120,7 @@ import zzb.ryd.zzbdrectrent.util.ZZBLogger;
 import zzb.ryd.zzbdrectrent.util.ZZBMenuUtil;
 import zzb.ryd.zzbdrectrent.util.ZZBNotifacationUtils;
 import zzb.ryd.zzbdrectrent.util.ZZBViewUtil;
-import zzb.ryd.zzbdrectrent.util.imagepicker.PicassoImageLoader;
+import zzb.ryd.zzbdrectrent.util.imagepicker.GlideImageLoader;
 import zzb.ryd.zzbdrectrent.widget.RecycleGallery.ScreenUtil;
 import zzb.ryd.zzbdrectrent.widget.X5WebView;
 
@@ -641,7 +641,7 @@ public class WebViewerActivity extends MvpActivity<WebVehicleOwnerContracts.View
      */
     private void initImagePicker() {
         ImagePicker imagePicker = ImagePicker.getInstance();
-        imagePicker.setImageLoader(new PicassoImageLoader());   //设置图片加载器
+        imagePicker.setImageLoader(new GlideImageLoader());   //设置图片加载器
         imagePicker.setMultiMode(true);//设置多选模式
         imagePicker.setShowCamera(true);  //显示拍照按钮
         imagePicker.setCrop(false);

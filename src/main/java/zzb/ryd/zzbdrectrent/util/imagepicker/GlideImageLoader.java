@@ -8,9 +8,9 @@ import com.bumptech.glide.request.RequestOptions;
 import com.lzy.imagepicker.loader.ImageLoader;
 
 /**
- * ImagePicker's image loader. Despite the name it loads through Glide, sized to the cell it fills.
+ * ImagePicker's image loader. It loads through Glide, sized to the cell it fills.
  */
-public class PicassoImageLoader implements ImageLoader {
+public class GlideImageLoader implements ImageLoader {
 
     @Override
     public void displayImage(Activity activity, String path, ImageView imageView, int width, int height) {
