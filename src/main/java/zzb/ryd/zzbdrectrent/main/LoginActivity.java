@@ -279,7 +279,7 @@ public class LoginActivity extends MvpActivity<LoginConstraint.View, LoginConstr
         SharePreferenceUtil.setUserid(loginInfoBean.getId());
         if (CommonUtil.isSimplePassWord(password)) {
             Intent intent = new Intent(baseContext, ModifyPwdActivity.class);
-            intent.putExtra("from", 1);
+            intent.putExtra("from", ModifyPwdActivity.FROM_LOGIN_CODE);
             showToast(getString(R.string.str_password_not_useful));
             startActivityForResult(intent, CODE_MODIFY);
         } else {

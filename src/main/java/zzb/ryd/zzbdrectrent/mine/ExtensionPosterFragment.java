@@ -26,7 +26,7 @@ public class ExtensionPosterFragment extends BaseExtensionListFragment {
             } else {
                 imgURL = BaseUrl.GDHOST + ((SpreadListBean.RecordsBean.ListFxLoginBean) item.getListFx().get(0)).getUrl();
             }
-            getCompositeQrPicture(item, 1, imgURL, item.getQrUrl(), item.getId() + "");
+            getCompositeQrPicture(item, EXTENSION_TYPE_POSTER, imgURL, item.getQrUrl(), item.getId() + "");
         }
 
         @Override

@@ -23,7 +23,7 @@ public class ExtensionThemeFragment extends BaseExtensionListFragment {
             imgURL = BaseUrl.GDHOST + ((SpreadListBean.RecordsBean.ListFxLoginBean) item.getListFx().get(0)).getUrl();
         }
         if (imgURL.isEmpty()) { shareH5(item, null); return; }
-        getCompositeQrPicture(item, 2, imgURL, item.getQrUrl(), item.getId() + "");
+        getCompositeQrPicture(item, EXTENSION_TYPE_H5, imgURL, item.getQrUrl(), item.getId() + "");
     }
 
 

@@ -187,9 +187,9 @@ public class IdentityIdBankActivity extends MvpActivity<IdentityIdBankConstraint
             case R.id.img_camera_zm:
 
                 Intent intent = new Intent(this, ModifyImageGridActivity.class);
-                intent.putExtra("selected_image_position", REQUEST_CODE_ZM);
+                intent.putExtra(ImagePicker.EXTRA_SELECTED_IMAGE_POSITION, REQUEST_CODE_ZM);
                 intent.putExtra("isOrigin", true);
-                intent.putExtra("extra_from_items", true);
+                intent.putExtra(ImagePicker.EXTRA_FROM_ITEMS, true);
                 // The request code is 1003, but onActivityResult ignores it and matches only on
                 // result code 1004.
                 startActivityForResult(intent, 1000 + 3);
@@ -202,7 +202,7 @@ public class IdentityIdBankActivity extends MvpActivity<IdentityIdBankConstraint
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //添加图片返回
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null)
                 upLoadIdcard(data, 3);
             else {

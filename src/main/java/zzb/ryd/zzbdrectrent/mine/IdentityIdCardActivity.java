@@ -296,9 +296,9 @@ public class IdentityIdCardActivity extends MvpActivity<IdentityIdCardConstraint
                         break;
                     case 1:
                         Intent intent = new Intent(IdentityIdCardActivity.this, ModifyImageGridActivity.class);
-                        intent.putExtra("selected_image_position", 0);
+                        intent.putExtra(ImagePicker.EXTRA_SELECTED_IMAGE_POSITION, 0);
                         intent.putExtra("isOrigin", true);
-                        intent.putExtra("extra_from_items", true);
+                        intent.putExtra(ImagePicker.EXTRA_FROM_ITEMS, true);
                         // Request code 1003 is not checked on return. onActivityResult treats any
                         // result code 1004 as a gallery pick.
                         startActivityForResult(intent, 1003);
@@ -314,10 +314,10 @@ public class IdentityIdCardActivity extends MvpActivity<IdentityIdCardConstraint
         // Gallery images (pictureType 1) are compressed before upload. Camera images (pictureType
         // 2, requestCode 19 with resultCode 20) are uploaded as they are. Any other result is
         // ignored.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             //相册，压缩后上传
             upLoadIdcard(data,ZMORFM,1);
-        }else if (requestCode == 19 && resultCode == 20) {
+        }else if (requestCode == CameraActivity.REQUEST_CODE && resultCode == CameraActivity.RESULT_CODE) {
             //拍照，直接上传
             upLoadIdcard(data,ZMORFM,2);
         }
@@ -456,7 +456,7 @@ public class IdentityIdCardActivity extends MvpActivity<IdentityIdCardConstraint
      * path uploads nothing.
      */
     private void upLoadIdcard(Intent data,int type,int pictureType) {
-        ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+        ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
         if (images != null && !images.isEmpty()) {
             for(ImageItem file:images){
 

@@ -252,7 +252,7 @@ public class SettingActivity extends MvpActivity<IdentityIdCardConstraint.View, 
                 imagePicker.setOutPutX(1000);                         //保存文件的宽度。单位像素
                 imagePicker.setOutPutY(1000);                         //保存文件的高度。单位像素
                 Intent intent = new Intent(this, ModifyImageGridActivity.class);
-                intent.putExtra("selected_image_position", 0);
+                intent.putExtra(ImagePicker.EXTRA_SELECTED_IMAGE_POSITION, 0);
                 intent.putExtra("isOrigin", true);
                 intent.putExtra(ImagePicker.EXTRA_FROM_ITEMS, true);
                 // Request code 1003. onActivityResult matches the result by resultCode 1004 only.
@@ -284,7 +284,7 @@ public class SettingActivity extends MvpActivity<IdentityIdCardConstraint.View, 
         super.onActivityResult(requestCode, resultCode, data);
         // Any result with resultCode 1004 is handled, whatever the request code. Only the first
         // picked image is used, and a missing or empty list stops here.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
             if (images == null || images.isEmpty()) {
                 return;

@@ -262,10 +262,10 @@ public class UserCenterRealNameAuthenticationActivity extends MvpActivity<Identi
         imagePicker.setOutPutY(1000);
         Intent intent = new Intent(this, ModifyImageGridActivity.class);
         //这个参数代表选中第几张图片
-        intent.putExtra("selected_image_position", 0);
+        intent.putExtra(ImagePicker.EXTRA_SELECTED_IMAGE_POSITION, 0);
         //默认是原图
         intent.putExtra("isOrigin", true);
-        intent.putExtra("extra_from_items", true);
+        intent.putExtra(ImagePicker.EXTRA_FROM_ITEMS, true);
 
         // onActivityResult acts on ImagePicker's result code, not on this request code.
         startActivityForResult(intent, 1003);

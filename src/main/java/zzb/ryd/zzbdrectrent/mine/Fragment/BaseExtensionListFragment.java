@@ -563,7 +563,7 @@ public abstract class BaseExtensionListFragment extends MvpFragment<MsggSpreadLi
                         }
                         if (file != null) {
                             switch (type) {
-                                case 1:
+                                case EXTENSION_TYPE_POSTER:
                                     Bitmap bitmapPic = GlideBitmapFactory.decodeFile(file.getAbsolutePath());
                                     // The QR side is 23% of the poster width. For example, a
                                     // 1000px poster gets a 230px square code.
@@ -572,7 +572,7 @@ public abstract class BaseExtensionListFragment extends MvpFragment<MsggSpreadLi
                                     Bitmap bitmap = ImageUtils.compressBitmap(CommonUtil.compoundBitmap(bitmapPic, bitmapQr), true, 80);
                                     sharePicture(item, bitmap);
                                     break;
-                                case 2:
+                                case EXTENSION_TYPE_H5:
                                     Bitmap bitmaps = BitmapFactory.decodeFile(file.getAbsolutePath());
                                     bitmaps = BitmapUtils.compressBitmap(bitmaps, true, 90, 90);
                                     shareH5(item, bitmaps);

@@ -386,13 +386,13 @@ public class PersonalPresenter extends BasePresenter<PersonalConstraint.View> im
             List<MultipleItem> itemDataList = new ArrayList<>();
             // The unread flag is true only for a positive count. For example, 3 unread gives true
             // and 3, while 0 gives false and 0.
-            MultipleItem multipleItemS1 = new MultipleItem(1, 0, R.mipmap.gr_email, "我的消息", 1, firstBean.getMsgUnread() > 0 ? true : false, firstBean.getMsgUnread());
-            MultipleItem multipleItemS7 = new MultipleItem(1, 1, R.mipmap.gr_ewm, "我的二维码", 2, false, 2);
-            MultipleItem multipleItemS2 = new MultipleItem(1, 1, R.mipmap.gr_mygroups, "我的代理人", 3, false, 2);
-            MultipleItem multipleItemS4 = new MultipleItem(1, 0, R.mipmap.gr_car, "汽车分销平台APP下载链接", 4, false, 2);
-            MultipleItem multipleItemS5 = new MultipleItem(1, 1, R.mipmap.gr_register, "二级代理人注册链接", 5, false, 2);
-            MultipleItem multipleItemS6 = new MultipleItem(1, 0, R.mipmap.gr_exit, "退出", 6, false, 2);
-            MultipleItem multipleItemS8 = new MultipleItem(1, 1, R.mipmap.usercenter_firstpage_money_bg, "我的金币", 20, false, 2);
+            MultipleItem multipleItemS1 = new MultipleItem(MultipleItem.TYPE_PERSONAL, 0, R.mipmap.gr_email, "我的消息", 1, firstBean.getMsgUnread() > 0 ? true : false, firstBean.getMsgUnread());
+            MultipleItem multipleItemS7 = new MultipleItem(MultipleItem.TYPE_PERSONAL, 1, R.mipmap.gr_ewm, "我的二维码", 2, false, 2);
+            MultipleItem multipleItemS2 = new MultipleItem(MultipleItem.TYPE_PERSONAL, 1, R.mipmap.gr_mygroups, "我的代理人", 3, false, 2);
+            MultipleItem multipleItemS4 = new MultipleItem(MultipleItem.TYPE_PERSONAL, 0, R.mipmap.gr_car, "汽车分销平台APP下载链接", 4, false, 2);
+            MultipleItem multipleItemS5 = new MultipleItem(MultipleItem.TYPE_PERSONAL, 1, R.mipmap.gr_register, "二级代理人注册链接", 5, false, 2);
+            MultipleItem multipleItemS6 = new MultipleItem(MultipleItem.TYPE_PERSONAL, 0, R.mipmap.gr_exit, "退出", 6, false, 2);
+            MultipleItem multipleItemS8 = new MultipleItem(MultipleItem.TYPE_PERSONAL, 1, R.mipmap.usercenter_firstpage_money_bg, "我的金币", 20, false, 2);
 
             // The list order is the insertion order below, not the order of construction:
             // messages, gold coins, QR code, agents, download link, registration link, exit.
@@ -416,10 +416,10 @@ public class PersonalPresenter extends BasePresenter<PersonalConstraint.View> im
         // here. The second-level list keeps messages, gold coins, QR code and exit, and leaves out
         // agents, download link and registration link.
         List<MultipleItem> itemDataList = new ArrayList<>();
-        MultipleItem multipleItemS1 = new MultipleItem(1, 0, R.mipmap.gr_email, "我的消息", 1, secBean.getMsgUnread() > 0 ? true : false, secBean.getMsgUnread());
-        MultipleItem multipleItemS8 = new MultipleItem(1, 1, R.mipmap.usercenter_firstpage_money_bg, "我的金币", 20, false, 2);
-        MultipleItem multipleItemS7 = new MultipleItem(1, 1, R.mipmap.gr_ewm, "我的二维码", 2, false, 2);
-        MultipleItem multipleItemS6 = new MultipleItem(1, 0, R.mipmap.gr_exit, "退出", 6, false, 2);
+        MultipleItem multipleItemS1 = new MultipleItem(MultipleItem.TYPE_PERSONAL, 0, R.mipmap.gr_email, "我的消息", 1, secBean.getMsgUnread() > 0 ? true : false, secBean.getMsgUnread());
+        MultipleItem multipleItemS8 = new MultipleItem(MultipleItem.TYPE_PERSONAL, 1, R.mipmap.usercenter_firstpage_money_bg, "我的金币", 20, false, 2);
+        MultipleItem multipleItemS7 = new MultipleItem(MultipleItem.TYPE_PERSONAL, 1, R.mipmap.gr_ewm, "我的二维码", 2, false, 2);
+        MultipleItem multipleItemS6 = new MultipleItem(MultipleItem.TYPE_PERSONAL, 0, R.mipmap.gr_exit, "退出", 6, false, 2);
 
 
         itemDataList.add(multipleItemS1);
