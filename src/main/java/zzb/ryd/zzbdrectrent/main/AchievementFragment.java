@@ -205,7 +205,7 @@ public class AchievementFragment extends MvpFragment<AchevementListContracts.Vie
 
         // Requires a PoxyPersonInfo stored under "poxyPersonInfo" before this fragment is created,
         // because the result is dereferenced without a check.
-        poxyPersonInfo = (PoxyPersonInfo) SharePreferenceUtil.getObj(getActivity(), "poxyPersonInfo", PoxyPersonInfo.class);
+        poxyPersonInfo = SharePreferenceUtil.getObj(getActivity(), "poxyPersonInfo", PoxyPersonInfo.class);
         // Type "一级" selects the primary agent id with queryType "1". Any other type selects the
         // secondary agent id with queryType "2".
         if (poxyPersonInfo.getType().equals("一级")){

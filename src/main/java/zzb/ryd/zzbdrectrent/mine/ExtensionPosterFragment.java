@@ -24,7 +24,7 @@ public class ExtensionPosterFragment extends BaseExtensionListFragment {
                 showToast(getString(R.string.str_pic_error));
                 return;
             } else {
-                imgURL = BaseUrl.GDHOST + ((SpreadListBean.RecordsBean.ListFxLoginBean) item.getListFx().get(0)).getUrl();
+                imgURL = BaseUrl.GDHOST + item.getListFx().get(0).getUrl();
             }
             getCompositeQrPicture(item, EXTENSION_TYPE_POSTER, imgURL, item.getQrUrl(), item.getId() + "");
         }

@@ -20,7 +20,7 @@ public class ExtensionThemeFragment extends BaseExtensionListFragment {
     protected void extensionShare(SpreadListBean.RecordsBean item) {
         String imgURL="";
         if (!(item.getListFx() == null || item.getListFx().isEmpty())) {
-            imgURL = BaseUrl.GDHOST + ((SpreadListBean.RecordsBean.ListFxLoginBean) item.getListFx().get(0)).getUrl();
+            imgURL = BaseUrl.GDHOST + item.getListFx().get(0).getUrl();
         }
         if (imgURL.isEmpty()) { shareH5(item, null); return; }
         getCompositeQrPicture(item, EXTENSION_TYPE_H5, imgURL, item.getQrUrl(), item.getId() + "");

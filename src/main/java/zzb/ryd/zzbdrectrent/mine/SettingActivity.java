@@ -137,18 +137,18 @@ public class SettingActivity extends MvpActivity<IdentityIdCardConstraint.View, 
         PoxyPersonInfo info = SharePreferenceUtil.getPoxyInfo(baseContext);
         if (info != null) {
             if (TextUtil.isEmpty(info.getIdCard())) {
-                ((View) findViewById(R.id.tv_identity_not_sure)).setVisibility(View.VISIBLE);
-                ((View) findViewById(R.id.tv_identity_sure)).setVisibility(View.GONE);
+                findViewById(R.id.tv_identity_not_sure).setVisibility(View.VISIBLE);
+                findViewById(R.id.tv_identity_sure).setVisibility(View.GONE);
             } else {
-                ((View) findViewById(R.id.tv_identity_not_sure)).setVisibility(View.GONE);
-                ((View) findViewById(R.id.tv_identity_sure)).setVisibility(View.VISIBLE);
+                findViewById(R.id.tv_identity_not_sure).setVisibility(View.GONE);
+                findViewById(R.id.tv_identity_sure).setVisibility(View.VISIBLE);
             }
             if (TextUtil.isEmpty(info.getBankNum())) {
-                ((View) findViewById(R.id.tv_icard_not_sure)).setVisibility(View.VISIBLE);
-                ((View) findViewById(R.id.tv_icard_sure)).setVisibility(View.GONE);
+                findViewById(R.id.tv_icard_not_sure).setVisibility(View.VISIBLE);
+                findViewById(R.id.tv_icard_sure).setVisibility(View.GONE);
             } else {
-                ((View) findViewById(R.id.tv_icard_not_sure)).setVisibility(View.GONE);
-                ((View) findViewById(R.id.tv_icard_sure)).setVisibility(View.VISIBLE);
+                findViewById(R.id.tv_icard_not_sure).setVisibility(View.GONE);
+                findViewById(R.id.tv_icard_sure).setVisibility(View.VISIBLE);
             }
         }
     }

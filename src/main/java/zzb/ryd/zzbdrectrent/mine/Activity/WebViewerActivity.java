@@ -322,8 +322,8 @@ public class WebViewerActivity extends MvpActivity<WebVehicleOwnerContracts.View
             public void onShowCustomView(View view, IX5WebChromeClient.CustomViewCallback customViewCallback) {
                 LinearLayout linearLayout = (LinearLayout) findViewById(R.id.web_filechooser);
                 ViewGroup parent = (ViewGroup) linearLayout.getParent();
-                ((ViewGroup) parent).removeView(linearLayout);
-                ((ViewGroup) parent).addView(view);
+                parent.removeView(linearLayout);
+                parent.addView(view);
                 myVideoView = view;
                 myNormalView = linearLayout;
                 callback = customViewCallback;
