@@ -327,8 +327,7 @@ public class CommonUtil {
     public static String getDate(long timestampString, String rules) {
         Date date1 = new Date(timestampString);
         SimpleDateFormat sd = new SimpleDateFormat(rules);
-        String date = sd.format(date1).toString();
-        return date;
+        return sd.format(date1);
     }
 
 

@@ -62,8 +62,7 @@ public class GsonBinder {
         // Builds a new Gson on each call that uses STRING, so null strings come back as "".
         GsonBuilder gsonBuilder = new GsonBuilder();
         gsonBuilder.registerTypeAdapter(String.class, STRING);
-        Gson gson = gsonBuilder.create();
-        return gson;
+        return gsonBuilder.create();
     }
 
 
