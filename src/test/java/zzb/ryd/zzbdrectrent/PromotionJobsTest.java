@@ -77,7 +77,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 10: the 推广 tab, sharing posters and H5 items, invitations, my QR code, training and the picture viewer. */
+/** The 推广 tab, sharing posters and H5 items, invitations, my QR code, training and the picture viewer. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PromotionJobsTest {

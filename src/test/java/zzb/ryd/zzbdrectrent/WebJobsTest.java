@@ -69,7 +69,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 14: my messages (L1), the web screen (I1), its page bridge (I1a-I1f) and the WeChat callback (I5), from the
+ * My messages (L1), the web screen (I1), its page bridge (I1a-I1f) and the WeChat callback (I5), from the
  * app's start. The pages' WebView records what it loads and its bridge object but runs no script (README), so the
  * tests fetch the stand-in's pages and call the bridge as their scripts would.
  */
