@@ -20,7 +20,7 @@ public interface FirstPageKanBanCuleNumbersContracts {
         //获取每日任务统计看板数量
         void getEveryDayTaskKanBanClueNumber(FirstKanBanClueNumberRequest request);
         //获取统计数据
-        void getStatisticsData(String time,String fxUserId);
+        void getStatisticsData(String fxUserId,String type);
         /**
          * Takes a userId, not the fxUserId used by the other calls here.
          */

@@ -28,8 +28,8 @@ public interface IdentityIdBankConstraint {
          * Success and failure of the commit have separate callbacks, and onError covers other
          * errors.
          */
-        void showCommitSuccessResult(String get);
-        void showCommitFailedResult(String get);
+        void showCommitSuccessResult(String msg);
+        void showCommitFailedResult(String msg);
 
         void showModifySuccess(String message);
         void showFirstUserInfo(PoxyPersonInfo bean);

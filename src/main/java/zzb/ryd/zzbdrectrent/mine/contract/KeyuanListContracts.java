@@ -43,13 +43,13 @@ public class KeyuanListContracts {
          */
         void onError(Exception e);
         /**
-         * Every list callback reports page and totalPage together with isLeave.
+         * Every list callback reports page and totalPage together with hasMore.
          */
-        void showList(List<KeyuanListBean> list, int page, int totalPage, boolean isLeave);
-        void showListMore(List<KeyuanListBean> list, int page, int totalPage, boolean isLeave);
+        void showList(List<KeyuanListBean> list, int page, int totalPage, boolean hasMore);
+        void showListMore(List<KeyuanListBean> list, int page, int totalPage, boolean hasMore);
 
-        void showListSearch(List<KeyuanListBean> list, int page, int totalPage, boolean isLeave);
-        void showListMoreSearch(List<KeyuanListBean> list, int page, int totalPage, boolean isLeave);
+        void showListSearch(List<KeyuanListBean> list, int page, int totalPage, boolean hasMore);
+        void showListMoreSearch(List<KeyuanListBean> list, int page, int totalPage, boolean hasMore);
 
 
         void showSourceList(List<FirstPageClueSourceListBean> list);//来源列表

@@ -36,11 +36,11 @@ public class MsgUpdateListContracts {
          * Update results are KeyuanListBean items, while spread results are
          * SpreadListBean.RecordsBean.
          */
-        void showMsgUpdateList(List<KeyuanListBean> list, int page, int totalPage, boolean isLeave);
-        void showMsgUpdateMore(List<KeyuanListBean> list, int page, int totalPage, boolean isLeave);
+        void showMsgUpdateList(List<KeyuanListBean> list, int page, int totalPage, boolean hasMore);
+        void showMsgUpdateMore(List<KeyuanListBean> list, int page, int totalPage, boolean hasMore);
 
-        void showMsgSpreadList(List<SpreadListBean.RecordsBean> list, int page, int totalPage, boolean isLeave);//获取推广消息列表
-        void showMsgSpreadMore(List<SpreadListBean.RecordsBean> list, int page, int totalPage, boolean isLeave);//获取推广消息列表更多
+        void showMsgSpreadList(List<SpreadListBean.RecordsBean> list, int page, int totalPage, boolean hasMore);//获取推广消息列表
+        void showMsgSpreadMore(List<SpreadListBean.RecordsBean> list, int page, int totalPage, boolean hasMore);//获取推广消息列表更多
 
         void showReadResult(String readResult);//标记已读
         void showError(String msg);//错误消息

@@ -46,11 +46,11 @@ public class MsggSpreadListContracts {
     public interface View extends MvpView {
         void onError(Exception e);
 
-        void showMsgUpdateList(List<MsgSpreadListBean> list, int page, int totalPage, boolean isLeave);
-        void showMsgUpdateMore(List<MsgSpreadListBean> list, int page, int totalPage, boolean isLeave);
+        void showMsgUpdateList(List<MsgSpreadListBean> list, int page, int totalPage, boolean hasMore);
+        void showMsgUpdateMore(List<MsgSpreadListBean> list, int page, int totalPage, boolean hasMore);
 
-        void showMsgSpreadList(List<SpreadListBean.RecordsBean> list, int page, int totalPage, boolean isLeave);//获取推广消息列表
-        void showMsgSpreadMore(List<SpreadListBean.RecordsBean> list, int page, int totalPage, boolean isLeave);//获取推广消息列表更多
+        void showMsgSpreadList(List<SpreadListBean.RecordsBean> list, int page, int totalPage, boolean hasMore);//获取推广消息列表
+        void showMsgSpreadMore(List<SpreadListBean.RecordsBean> list, int page, int totalPage, boolean hasMore);//获取推广消息列表更多
 
         void showSharePicUrl(String url);//获取推广图片url
         void showReadResult(String readResult);//标记已读

@@ -20,8 +20,8 @@ public class MsyZxingListContracts {
         /**
          * Both callbacks carry page and totalPage, so the view can stop requesting once they meet.
          */
-        void showZxingMore(List<MyZxingBean> list, int page, int totalPage, boolean isLeave);
-        void showZxingList(List<MyZxingBean> list, int page, int totalPage, boolean isLeave);
+        void showZxingMore(List<MyZxingBean> list, int page, int totalPage, boolean hasMore);
+        void showZxingList(List<MyZxingBean> list, int page, int totalPage, boolean hasMore);
         void showError(String msg);//错误消息
     }
 }

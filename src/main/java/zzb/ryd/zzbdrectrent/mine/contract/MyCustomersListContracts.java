@@ -20,15 +20,15 @@ public class MyCustomersListContracts {
 
     public interface View extends MvpView {
         void onError(Exception e);
-        void showList(List<MyCustomerListBean> list, int page, int totalPage, boolean isLeave);
-        void showListMore(List<MyCustomerListBean> list, int page, int totalPage, boolean isLeave);
+        void showList(List<MyCustomerListBean> list, int page, int totalPage, boolean hasMore);
+        void showListMore(List<MyCustomerListBean> list, int page, int totalPage, boolean hasMore);
 
         /**
          * Search results have their own callbacks, so a search page is kept apart from a plain
          * page.
          */
-        void showListSearch(List<MyCustomerListBean> list, int page, int totalPage, boolean isLeave);
-        void showListMoreSearch(List<MyCustomerListBean> list, int page, int totalPage, boolean isLeave);
+        void showListSearch(List<MyCustomerListBean> list, int page, int totalPage, boolean hasMore);
+        void showListMoreSearch(List<MyCustomerListBean> list, int page, int totalPage, boolean hasMore);
 
         void showError(String msg);
     }

@@ -10,10 +10,10 @@ public interface UserCenterMyCommissionCashWithDrawalConstraint {
         void commissionOrderApply(CommissionOrderApplyRequest request);
 
         /**
-         * isMore appears both here and in showSucces, and pageNum, pageSize, state and order are
+         * isRefresh appears both here and in showSucces, and pageNum, pageSize, state and order are
          * sent on every call.
          */
-        void getCommissionList(boolean isMore, int pageNum, int pageSize, String state, String order, long userId);
+        void getCommissionList(boolean isRefresh, int pageNum, int pageSize, String state, String order, long userId);
     }
 
 
@@ -22,7 +22,7 @@ public interface UserCenterMyCommissionCashWithDrawalConstraint {
         /**
          * The whole CommissionListBean is handed over, not just its list.
          */
-        void showSucces(boolean isMore, CommissionListBean bean);//获取所有佣金提现信息
+        void showSucces(boolean isRefresh, CommissionListBean bean);//获取所有佣金提现信息
 
         void showCommissionOrderApplySuccesss();//发起提现
 

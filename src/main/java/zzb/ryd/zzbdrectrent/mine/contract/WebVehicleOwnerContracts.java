@@ -16,7 +16,7 @@ public interface WebVehicleOwnerContracts {
         /**
          * Both versions are passed as Strings.
          */
-        void compareVersion(String localVersion,String serverVersion);//比较版本
+        void compareVersion(String versionName,String platform);//比较版本
         /**
          * upLoadImages is overloaded: this form takes a token and start, and the other takes user
          * fields plus a params map. final on an interface parameter does not bind implementations.
