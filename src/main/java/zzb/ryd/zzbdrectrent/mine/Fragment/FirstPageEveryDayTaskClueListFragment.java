@@ -56,8 +56,8 @@ import zzb.ryd.zzbdrectrent.util.ZZBViewUtil;
  */
 public class FirstPageEveryDayTaskClueListFragment extends MvpFragment<FirstPageCuleListContracts.View,FirstPageCuleListContracts.Presenter> implements FirstPageCuleListContracts.View{
 
-    private static final String ARG_PARAM1 = "param1";
-    private static final String ARG_PARAM2 = "param2";
+    private static final String ARG_TYPE_CLUE = "param1";
+    private static final String ARG_TYPE_STATUE = "param2";
 
     private static final int CODE_ADD_FOLLOWUP = 0x01;
 
@@ -77,14 +77,14 @@ public class FirstPageEveryDayTaskClueListFragment extends MvpFragment<FirstPage
     }
 
     /**
-     * param1 is kept as type_clue and param2 as type_statue; param2 is also sent as the request's
-     * apiType, so 3 becomes "3".
+     * typeClue is kept as type_clue and typeStatue as type_statue; typeStatue is also sent as the
+     * request's apiType, so 3 becomes "3".
      */
-    public static FirstPageEveryDayTaskClueListFragment newInstance(int param1, int param2) {
+    public static FirstPageEveryDayTaskClueListFragment newInstance(int typeClue, int typeStatue) {
         FirstPageEveryDayTaskClueListFragment fragment = new FirstPageEveryDayTaskClueListFragment();
         Bundle args = new Bundle();
-        args.putInt(ARG_PARAM1, param1);
-        args.putInt(ARG_PARAM2, param2);
+        args.putInt(ARG_TYPE_CLUE, typeClue);
+        args.putInt(ARG_TYPE_STATUE, typeStatue);
         fragment.setArguments(args);
         return fragment;
     }
@@ -97,8 +97,8 @@ public class FirstPageEveryDayTaskClueListFragment extends MvpFragment<FirstPage
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            type_clue = getArguments().getInt(ARG_PARAM1,0);
-            type_statue = getArguments().getInt(ARG_PARAM2,0);
+            type_clue = getArguments().getInt(ARG_TYPE_CLUE,0);
+            type_statue = getArguments().getInt(ARG_TYPE_STATUE,0);
             // Only overrides the default "1" when arguments exist; without arguments apiType stays
             // "1".
             apiType = "" + type_statue;

@@ -60,8 +60,8 @@ import zzb.ryd.zzbdrectrent.util.ZZBViewUtil;
  */
 public class FirstPageWaitDistributeListFragment extends MvpFragment<FirstPageCuleListContracts.View, FirstPageCuleListContracts.Presenter> implements FirstPageCuleListContracts.View {
 
-    private static final String ARG_PARAM1 = "param1";
-    private static final String ARG_PARAM2 = "param2";
+    private static final String ARG_TYPE_CLUE = "param1";
+    private static final String ARG_TYPE_STATUE = "param2";
     //类型  1 代表的是线索
 
     public static int CLUE_WAIT_DISTRIBUTE = 1;
@@ -124,8 +124,8 @@ public class FirstPageWaitDistributeListFragment extends MvpFragment<FirstPageCu
     public static FirstPageWaitDistributeListFragment newInstance(int type_clue, int type_statue) {
         FirstPageWaitDistributeListFragment fragment = new FirstPageWaitDistributeListFragment();
         Bundle args = new Bundle();
-        args.putInt(ARG_PARAM1, type_clue);
-        args.putInt(ARG_PARAM2, type_statue);
+        args.putInt(ARG_TYPE_CLUE, type_clue);
+        args.putInt(ARG_TYPE_STATUE, type_statue);
         fragment.setArguments(args);
         return fragment;
     }
@@ -141,8 +141,8 @@ public class FirstPageWaitDistributeListFragment extends MvpFragment<FirstPageCu
         if (getArguments() != null) {
             // A missing argument defaults to 0. Status 0 matches no branch in reFreshData, so no
             // list is loaded, and type_clue 0 hides the select icon.
-            type_clue = getArguments().getInt(ARG_PARAM1, 0);
-            type_statue = getArguments().getInt(ARG_PARAM2, 0);
+            type_clue = getArguments().getInt(ARG_TYPE_CLUE, 0);
+            type_statue = getArguments().getInt(ARG_TYPE_STATUE, 0);
         }
     }
 
