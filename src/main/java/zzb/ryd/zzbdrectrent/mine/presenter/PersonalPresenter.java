@@ -178,7 +178,7 @@ public class PersonalPresenter extends BasePresenter<PersonalConstraint.View> im
             // If either request fails, the combined stream fails and onError below runs, so
             // neither result is shown. errorTransformer yields the bare payloads here, which is
             // why the zipper takes PoxyPersonInfo and Integer rather than BaseResponse.
-            Observable.zip(getUserPoxy0(), getMsgCount0(), new BiFunction<PoxyPersonInfo, Integer, PoxyPersonInfo>() {
+            Observable.zip(getUserPoxyObservable(), getMsgCountObservable(), new BiFunction<PoxyPersonInfo, Integer, PoxyPersonInfo>() {
                 @Override
                 public PoxyPersonInfo apply(PoxyPersonInfo poxyPersonInfo, Integer integer) throws Exception {
                     //做一个简单的缓存
@@ -255,12 +255,12 @@ public class PersonalPresenter extends BasePresenter<PersonalConstraint.View> im
      * This queries the agent info by getAgentId, whereas getUserPoxy calls the same endpoint with
      * getUClientid.
      */
-    public Observable<PoxyPersonInfo> getUserPoxy0() {
+    public Observable<PoxyPersonInfo> getUserPoxyObservable() {
         RetrofitClient retrofitClient = RetrofitClient.getInstance(MyApplication.getMyApplication());
         return retrofitClient.create(ServerApi.class).getUserCenterSec(SharePreferenceUtil.getAgentId()).compose(RxUtil.errorTransformer());
     }
 
-    public Observable<Integer> getMsgCount0() {
+    public Observable<Integer> getMsgCountObservable() {
         RetrofitClient retrofitClient = RetrofitClient.getInstance(MyApplication.getMyApplication());
         return retrofitClient.create(ServerApi.class).getMsgCount(SharePreferenceUtil.getUClientid()).compose(RxUtil.errorTransformer());
     }
