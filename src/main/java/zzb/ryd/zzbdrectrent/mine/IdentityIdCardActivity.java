@@ -98,8 +98,8 @@ public class IdentityIdCardActivity extends MvpActivity<IdentityIdCardConstraint
     }
 
     /**
-     * card_font and card_back are stored in ZMORFM and sent as the upload "type".
-     * showCommitSuccessResult compares ZMORFM against the literals 1 and 2, so changing these
+     * card_font and card_back are stored in idCardSide and sent as the upload "type".
+     * showCommitSuccessResult compares idCardSide against the literals 1 and 2, so changing these
      * values without changing that branch stops the recognized fields from being filled.
      */
     private int card_font=1;
@@ -277,7 +277,7 @@ public class IdentityIdCardActivity extends MvpActivity<IdentityIdCardConstraint
      * image is uploaded and when the server response fills the form. A second pick made before the
      * first response arrives overwrites it.
      */
-    private int ZMORFM;
+    private int idCardSide;
     private void showPictureDIalog(int cameraType,int idCardType) {
         // This is a static setting, so it also applies to every later BottomMenu or other kongzue
         // dialog.
@@ -292,7 +292,7 @@ public class IdentityIdCardActivity extends MvpActivity<IdentityIdCardConstraint
                 switch (index) {
                     case 0:
                         takePhoto(cameraType);
-                        ZMORFM=idCardType;
+                        idCardSide=idCardType;
                         break;
                     case 1:
                         Intent intent = new Intent(IdentityIdCardActivity.this, ModifyImageGridActivity.class);
@@ -302,7 +302,7 @@ public class IdentityIdCardActivity extends MvpActivity<IdentityIdCardConstraint
                         // Request code 1003 is not checked on return. onActivityResult treats any
                         // result code 1004 as a gallery pick.
                         startActivityForResult(intent, 1003);
-                        ZMORFM=idCardType;
+                        idCardSide=idCardType;
                         break;
                 }
             }
@@ -316,10 +316,10 @@ public class IdentityIdCardActivity extends MvpActivity<IdentityIdCardConstraint
         // ignored.
         if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             //相册，压缩后上传
-            upLoadIdcard(data,ZMORFM,1);
+            upLoadIdcard(data,idCardSide,1);
         }else if (requestCode == CameraActivity.REQUEST_CODE && resultCode == CameraActivity.RESULT_CODE) {
             //拍照，直接上传
-            upLoadIdcard(data,ZMORFM,2);
+            upLoadIdcard(data,idCardSide,2);
         }
     }
 
@@ -329,7 +329,7 @@ public class IdentityIdCardActivity extends MvpActivity<IdentityIdCardConstraint
     }
 
     /**
-     * The fields to fill are chosen by ZMORFM, not by anything in the response. A response without
+     * The fields to fill are chosen by idCardSide, not by anything in the response. A response without
      * "result" changes nothing, and malformed JSON is only logged.
      */
     @Override
@@ -342,7 +342,7 @@ public class IdentityIdCardActivity extends MvpActivity<IdentityIdCardConstraint
                 if(re==null){
                     return;
                 }
-                if(ZMORFM==1){
+                if(idCardSide==1){
                     String address=re.optString("address");
                     String birthday=re.optString("birthday");
                     String sex=re.optString("sex");
@@ -376,7 +376,7 @@ public class IdentityIdCardActivity extends MvpActivity<IdentityIdCardConstraint
                     idcard.setText(card);
                     idcardAdress.setText(address);
                     idcardSex.setText(sex);
-                }else if (ZMORFM==2){
+                }else if (idCardSide==2){
                     String idcardBeFm=re.optString("issue");
                     idcardFanmian.setText(idcardBeFm);
                 }
