@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -243,7 +244,8 @@ public class WebJobsTest {
         assertTrue(Robolectric.buildActivity(WXEntryActivity.class).setup().get().isFinishing());
     }
 
-    /** I1d: photos picked for the page are shrunk and uploaded to the car-service domain; the page gets the first one's URL. */
+    /** I1d: photos picked for the page, also across a turn of the phone, are shrunk and uploaded to the car-service
+     * domain; the page gets the first one's URL. */
     @Test
     public void uploadPhotos() throws Exception {
         WebViewerActivity web = carService();
@@ -256,8 +258,10 @@ public class WebJobsTest {
         bridge(web).zzbAppShowPhotoAction();
         ShadowActivity.IntentForResult pick = shadowOf(web).getNextStartedActivityForResult();
         assertEquals(1003, pick.requestCode);
-        ModifyImageGridActivity picker = StandIn.follow(pick.intent, ModifyImageGridActivity.class);
-        shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        ActivityController<ModifyImageGridActivity> grid = Robolectric.buildActivity(ModifyImageGridActivity.class, pick.intent).setup();
+        shadowOf(grid.get()).receiveResult(shadowOf(grid.get()).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        grid.recreate(); // the phone turns while the picture is copied
+        ModifyImageGridActivity picker = grid.get();
         await(picker::isFinishing);
         shadowOf(web).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         String callback = await(() -> loaded(web).startsWith("javascript:zzbAppShowPhotoCallBackWithString") ? loaded(web) : null);
