@@ -112,18 +112,27 @@ public class WebJobsTest {
         }
     }
 
-    /** L1: a delete that fails says so, not 删除成功, and the message stays. */
+    /** L1: a delete that fails says so, not 删除成功, and the message stays; a page that fails is asked for again. */
     @Test
     public void failedDelete() throws Exception {
         MainActivity main = StandIn.login(MANAGER, "Abc123");
         HomeJobsTest.tap(HomeJobsTest.home(main), R.id.gv_head, "我的消息");
-        RecyclerView list = StandIn.follow(shadowOf(main).getNextStartedActivity(), MyMessageActivity.class).findViewById(R.id.rv);
+        MyMessageActivity messages = StandIn.follow(shadowOf(main).getNextStartedActivity(), MyMessageActivity.class);
+        RecyclerView list = messages.findViewById(R.id.rv);
         await(() -> list.getAdapter().getItemCount() == 10);
         RetrofitUrlManager.getInstance().setGlobalDomain("http://127.0.0.1:1/cds/"); // the server out of reach
         row(list, 0).findViewById(R.id.etit).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_left).performClick();
         await(() -> "Failed to connect to /127.0.0.1:1".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("客户姓名：尤十四", text(row(list, 0), R.id.title));
+        SmartRefreshLayout refresh = messages.findViewById(R.id.refresh_layout);
+        ShadowToast.reset();
+        refresh.autoLoadMore();
+        await(() -> "Failed to connect to /127.0.0.1:1".equals(ShadowToast.getTextOfLatestToast()));
+        RetrofitUrlManager.getInstance().setGlobalDomain(BaseUrl.GDHOST);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        refresh.autoLoadMore();
+        await(() -> list.getAdapter().getItemCount() == 12);
     }
 
     /** I1: a page in the web screen with its title and no loading bar, the update check; loading shown, back. */
