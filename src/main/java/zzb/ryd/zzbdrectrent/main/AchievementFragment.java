@@ -395,7 +395,7 @@ public class AchievementFragment extends MvpFragment<AchevementListContracts.Vie
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode==666 && requestCode == requestCode){
+        if (resultCode==666){
             CommonUtil.showLoading(getActivity());
             isLoadMore = false;
             // A result code of 666 shows the loading dialog and reloads the main list from page
