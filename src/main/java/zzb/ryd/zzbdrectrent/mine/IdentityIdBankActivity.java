@@ -192,7 +192,7 @@ public class IdentityIdBankActivity extends MvpActivity<IdentityIdBankConstraint
                 intent.putExtra(ImagePicker.EXTRA_FROM_ITEMS, true);
                 // The request code is 1003, but onActivityResult ignores it and matches only on
                 // result code 1004.
-                startActivityForResult(intent, 1000 + 3);
+                startActivityForResult(intent, 1003);
 
                 break;
         }
