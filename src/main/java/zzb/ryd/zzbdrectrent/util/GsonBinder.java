@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -106,23 +107,7 @@ public class GsonBinder {
     }
 
     public static <T> Map<String, T> toMap(String jsonStr, Class<T> clz) {
-        final Type valueType = clz;
-        Map<String, T> map = gson.fromJson(jsonStr, new ParameterizedType() {
-            @Override
-            public Type[] getActualTypeArguments() {
-                return new Type[]{String.class, valueType};
-            }
-
-            @Override
-            public Type getRawType() {
-                return HashMap.class;
-            }
-
-            @Override
-            public Type getOwnerType() {
-                return null;
-            }
-        });
+        Map<String, T> map = gson.fromJson(jsonStr, TypeToken.getParameterized(HashMap.class, String.class, clz).getType());
         return map == null ? new HashMap<String, T>() : map;
     }
 
