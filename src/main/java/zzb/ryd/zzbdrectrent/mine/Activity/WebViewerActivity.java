@@ -501,10 +501,8 @@ public class WebViewerActivity extends MvpActivity<WebVehicleOwnerContracts.View
     }
 
     private boolean isTrustedPage() {
-        String current = pageUrl == null ? webUrl : pageUrl;
-        if (webUrl == null || current == null) return false;
-        String host = Uri.parse(webUrl).getHost();
-        return host != null && host.equals(Uri.parse(current).getHost());
+        String host = webUrl == null ? null : Uri.parse(webUrl).getHost();
+        return host != null && host.equals(Uri.parse(pageUrl == null ? webUrl : pageUrl).getHost());
     }
 
     private boolean isDistributeRoles() {
