@@ -211,10 +211,10 @@ public class MainActivity extends MvpActivity<MainConstraint.View, MainConstrain
     private void initTokenReceive() {
         IntentFilter filter = new IntentFilter("tokens");
         mReceiver = new TokenRecceiver();
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             this.registerReceiver(mReceiver, filter, RECEIVER_NOT_EXPORTED_FLAG);
         } else {
-            this.registerReceiver(mReceiver, filter);
+            this.registerReceiver(mReceiver, filter, getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
         }
         ZZBLogger.d("push", "注册时间=====" + CommonUtil.getDate(System.currentTimeMillis()));
     }

@@ -1292,10 +1292,6 @@ public class CommonUtil {
                                     public void run() {
                                     }
                                 });
-                                // This callback and completed() below both call OnCompleted with
-                                // the same path, so a listener should tolerate being told twice
-                                // for one task.
-                                listener.OnCompleted(task1, downFilePath);
                             }
 
                             @Override

@@ -204,19 +204,18 @@ public class KeyuanListPresenter extends BasePresenter<KeyuanListContracts.View>
                                 List<KeyuanListBean> list = keyuanData.getData().getRecords();
                                 int size = keyuanData.getData().getTotal();
                                 // Refresh versus append comes from the caller's flag, not from a
-                                // page counter. hasMore is still computed from the shared
-                                // pageIndex, which this method leaves unchanged.
+                                // page counter. hasMore is computed from the request's page.
                                 if (!isRefesh) {
                                     Logger.e("more");
                                     getView().showListMore(list, size,
                                             pageSize,
-                                            pageIndex * pageSize < size);
+                                            request.getCurrent() * pageSize < size);
                                 }else {
                                     //刷新成功
                                     Logger.e("first");
                                     getView().showList(list, size,
                                             pageSize,
-                                            pageIndex * pageSize < size);
+                                            request.getCurrent() * pageSize < size);
                                 }
                             }else {
                                 if (!isRefesh) {
